@@ -1,0 +1,218 @@
+package com.mobile.meebhoomi;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import m4.AdManager;
+import m4.BannerAdLoader;
+import m4.ToastUtil;
+
+public class StampDutyActivity extends d.b_2 {
+    Context context;
+
+    AdManager adLoader;
+
+    @BindView
+    Toolbar toolbar;
+
+    //banner add
+    @BindView
+    LinearLayout cadView;
+    @BindView
+    LinearLayout adView;
+
+    @BindView
+    EditText edtTxt, edtTxt1, edtTxt2, edtTxt3, edtTxt4;
+    @BindView
+    Button btnSearch;
+    @BindView
+    ImageView print;
+    @BindView
+    Spinner category;
+
+    int selectedIndex = 0;
+
+    /**
+     * Failures such as a missing input service or window token are ignored, so hiding the keyboard
+     * never blocks the caller.
+     */
+    private void hideKeyboard() {
+        try {
+            InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(toolbar.getWindowToken(), 0);
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        hideKeyboard();
+        // The keyboard is hidden before the exit path, because the activity may stay open while an
+        // ad is shown.
+        showAdThenExit();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_stamp_duty);
+        ButterKnife.bind(this);
+        context = this;
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                hideKeyboard();
+                onBackPressed();
+            }
+        });
+
+        category.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // Changing category clears the old results, so figures from another category never
+                // show beside it.
+                selectedIndex = i;
+                edtTxt1.setText("");
+                edtTxt2.setText("");
+                edtTxt3.setText("");
+                edtTxt4.setText("");
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+
+        // The ad is loaded here so it may be ready by the time back is pressed.
+        adLoader = new AdManager(context);
+        adLoader.load();
+
+        new BannerAdLoader(context, adView).load();
+
+    }
+
+    @OnClick
+    public void onClick() {
+        // Prefixing "0" makes an empty field parse as 0 and get the prompt; "12" reads as "012" =
+        // 12, ".5" as "0.5".
+        if (Double.parseDouble("0" + edtTxt.getText().toString()) <= 0) {
+            ToastUtil.show(context, "Please enter Consideration value");
+        } else {
+
+            double TE = Float.parseFloat("0" + edtTxt.getText().toString());
+            // Each case splits the consideration into stamp, additional and BSF parts, and total
+            // is their sum. Any index outside 0 to 4 leaves the cleared fields empty.
+            switch (selectedIndex) {
+                case 0:
+                    // For example, 100000 gives 5000.0 + 1500.0 + 1000.0 = 7500.0.
+                    double stamp = TE * 0.05;
+                    double additional = TE * 0.015;
+                    double BSF = TE * 0.01;
+                    double total = stamp + additional + BSF;
+                    edtTxt1.setText(String.valueOf(stamp));
+                    edtTxt2.setText(String.valueOf(additional));
+                    edtTxt3.setText(String.valueOf(BSF));
+                    edtTxt4.setText(String.valueOf(total));
+                    break;
+                case 1:
+                    double stamp1 = TE * 0.02;
+                    double additional1 = TE * 0.0;
+                    double BSF1 = TE * 0.005;
+                    double total1 = stamp1 + additional1 + BSF1;
+                    edtTxt1.setText(String.valueOf(stamp1));
+                    edtTxt2.setText(String.valueOf(additional1));
+                    edtTxt3.setText(String.valueOf(BSF1));
+                    edtTxt4.setText(String.valueOf(total1));
+                    break;
+                case 2:
+                    double stamp2 = TE * 0.05;
+                    double additional2 = TE * 0.015;
+                    double BSF2 = TE * 0.005;
+                    double total2 = stamp2 + additional2 + BSF2;
+                    edtTxt1.setText(String.valueOf(stamp2));
+                    edtTxt2.setText(String.valueOf(additional2));
+                    edtTxt3.setText(String.valueOf(BSF2));
+                    edtTxt4.setText(String.valueOf(total2));
+                    break;
+                case 3:
+                    double stamp3 = TE * 0.02;
+                    double additional3 = TE * 0.0;
+                    // Cases 3 and 4 use a flat 1000 instead of a rate, so 100000 in case 3 gives
+                    // 2000.0 + 0.0 + 1000.0 = 3000.0.
+                    double BSF3 = 1000.00;
+                    double total3 = stamp3 + additional3 + BSF3;
+                    edtTxt1.setText(String.valueOf(stamp3));
+                    edtTxt2.setText(String.valueOf(additional3));
+                    edtTxt3.setText(String.valueOf(BSF3));
+                    edtTxt4.setText(String.valueOf(total3));
+                    break;
+                case 4:
+                    double stamp4 = TE * 0.03;
+                    double additional4 = TE * 0.0;
+                    double BSF4 = 1000.00;
+                    double total4 = stamp4 + additional4 + BSF4;
+                    edtTxt1.setText(String.valueOf(stamp4));
+                    edtTxt2.setText(String.valueOf(additional4));
+                    edtTxt3.setText(String.valueOf(BSF4));
+                    edtTxt4.setText(String.valueOf(total4));
+                    break;
+            }
+            hideKeyboard();
+        }
+
+    }
+
+
+    public void showAdThenExit() {
+        // runOnUiThread runs at once when already on the UI thread, otherwise it is posted.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                y1.a_2 ia = adLoader.getInterstitialAd();
+                // The activity finishes here only from callback b(), or straight away when no ad
+                // is returned.
+                if (ia != null) {
+                    ia.c(new n1.k_2() {
+                        @Override
+                        public void b() {
+                            closeActivity();
+                        }
+
+                        @Override
+                        public void c(n1.a_2 adError) {
+
+                        }
+
+                        @Override
+                        public void e() {
+                            adLoader.onAdShown();
+                        }
+                    });
+                    ia.e(StampDutyActivity.this);
+                } else {
+                    closeActivity();
+                }
+
+            }
+        });
+    }
+
+    public void closeActivity() {
+        finish();
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.mobile.meebhoomi.data;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.mobile.meebhoomi.R;
+import com.pdfview.PDFView;
+
+import m1.b_2;
+import m1.c_2;
+
+/**
+ * Binds the views of Main3Activity and wires the print button's click. unbind reverses both and
+ * may run only once.
+ */
+public class Main3Activity_ViewBinding implements Unbinder {
+  private Main3Activity target;
+
+  /**
+   * Kept so that unbind can remove the click listener it set on the print view.
+   */
+  private View viewPrint;
+
+  @UiThread
+  public Main3Activity_ViewBinding(final Main3Activity target, View source) {
+    this.target = target;
+
+    View view;
+    target.webview = c_2.c(source, R.id.webview, "field 'webview'", WebView.class);
+    target.pdfview = c_2.c(source, R.id.pdfview, "field 'pdfview'", PDFView.class);
+    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.fragment1 = c_2.c(source, R.id.fragment1, "field 'fragment1'", FrameLayout.class);
+    target.linearLayout = c_2.c(source, R.id.linearLayout, "field 'linearLayout'", ConstraintLayout.class);
+    target.tahsil1 = c_2.c(source, R.id.tahsil, "field 'tahsil1'", TextView.class);
+    target.jilha1 = c_2.c(source, R.id.jilha, "field 'jilha1'", TextView.class);
+    target.village1 = c_2.c(source, R.id.village, "field 'village1'", TextView.class);
+    target.fab = c_2.c(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    view = c_2.b(source, R.id.print, "field 'print' and method 'onViewClicked'");
+    target.print = c_2.a(view, R.id.print, "field 'print'", ImageView.class);
+    viewPrint = view;
+    // Each click is passed to the activity's onViewClicked along with the clicked view.
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.adView = c_2.c(source, R.id.adView, "field 'adView'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Main3Activity target = this.target;
+    // A second unbind fails here because the first one set target to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webview = null;
+    target.pdfview = null;
+    target.toolbar = null;
+    target.fragment1 = null;
+    target.linearLayout = null;
+    target.tahsil1 = null;
+    target.jilha1 = null;
+    target.village1 = null;
+    target.fab = null;
+    target.print = null;
+    target.adView = null;
+
+    // Detaching the listener stops later clicks from reaching the activity after its fields are
+    // cleared.
+    viewPrint.setOnClickListener(null);
+    viewPrint = null;
+  }
+}

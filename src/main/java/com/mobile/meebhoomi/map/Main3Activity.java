@@ -1,0 +1,746 @@
+package com.mobile.meebhoomi.map;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.mobile.meebhoomi.R;
+import com.mobile.meebhoomi.savedActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import util.ApiClient;
+import util.AdManager;
+import util.BannerAdLoader;
+import util.DatabaseHelper;
+import util.NameCodePair;
+import util.PreferenceHelper;
+import util.ToastUtil;
+
+import o5.h_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r5.d_2;
+import r5.y_2;
+
+/**
+ * Walks the user through district, tahsil, ri, village and search steps, each shown as a fragment
+ * in fragment1 and pushed on the back stack, then opens the plot map. Selections are kept in
+ * static fields that later requests join into comma-separated parameters, so every step relies on
+ * the earlier ones having set them.
+ */
+public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPickListener,
+        tahsil2Fragment.TahsilPickListener,village2Fragment.VillagePickListener ,ri2Fragment.RiSelectListener,
+        search2Fragment.SearchSelectListener{
+
+    /**
+     * Every request URL is this base plus "ScalarDatahandler", and plot links are appended to it
+     * too, so it must end with "/". It stays empty until a district is picked.
+     */
+    static String sub_domain_name="";
+    ProgressDialog progressDialog;
+    Context context;
+
+    public int sendRequestCount = 91;
+    // Class name of the fragment currently shown; checked on back press
+    static String villageName="";
+    public  static String districtName="",tahsilName="";
+    public static String reportType="",khataNumber="",pattaNumber="";
+    String districtName1="";
+    public static String districts="", villages="", servicename="false", districtId="01";
+    static ArrayList<NameCodePair> districtNamesHindi = new ArrayList<>();
+    static ArrayList<String> districtNames = new ArrayList<>();
+
+    static ArrayList<NameCodePair> allMandals = new ArrayList<>();
+    static ArrayList<NameCodePair> tahsillList = new ArrayList<>();
+
+    static List<NameCodePair> villageList = new ArrayList<>();
+
+    public  static String selectedVillage = "";
+    public  static String villageType = "";
+    static  String cluster="";
+    @BindView(R.id.fragment1)
+    FrameLayout fragment1;
+    @BindView(R.id.linearLayout)
+    ConstraintLayout linearLayout;
+    @BindView(R.id.toolbar)
+
+    Toolbar toolbar;
+    public static String regstring="";
+
+    /**
+     * Each request overwrites this field, so cancelling the progress dialog can only abort the
+     * newest call.
+     */
+    r5.b_2<String> apiRequest;
+    AdManager adManager;
+    AdManager interStitialAd2;
+
+    @BindView(R.id.print)
+    ImageView print;
+
+    @BindView(R.id.adView)
+    LinearLayout adView;
+
+    @Override
+    public void onCategorySelected(int position) {
+            showProgress();
+
+            // Both fields get the code (first) of the pair, not the Telugu name: position 0 gives
+            // "01", position 13 gives "14".
+            districtCode = districtName = districtNamesHindi.get(position).getFirst();
+            sub_domain_name="https://bhunaksha.ap.gov.in/bhunakshalpm/";
+            fetchSessionCookie();
+
+    }
+    public void loadVillages(){
+        // Needs districtName, tahsilName and regstring already set by the earlier steps.
+        String qu = sub_domain_name + "ScalarDatahandler";
+        ApiClient.ApiRequestBuilder apiRequestBuilder = ApiClient.getApi();
+       villageList.clear();
+        // Example: district "01" and tahsil code t give "01,t".
+        final String params = districtName + "," + tahsilName;
+        apiRequest = apiRequestBuilder.getLevelData(qu, regstring, "2", "3", params, "28");
+        apiRequest.M(new d_2<String>() {
+            @Override
+            public void b(r5.b_2<String> call, y_2<String> response) {
+                try {
+                    if (response.a() != null) {
+                        h_2 body = l5.a_2.a(response.a());
+                        q5.b_2 bodyData = body.c0("level_3").b0();
+                        if (bodyData.size() > 0) {
+                            // The first entry is skipped
+                            for (int i = 1; i < bodyData.size(); i++) {
+                                // Digits are stripped from the display name only, e.g. "Rampur 12"
+                                // becomes "Rampur"; the code keeps its digits.
+                                String vill = bodyData.get(i).m0().replaceAll("[0-9]", "").trim();
+                                String villCode=bodyData.get(i).n0();
+                                villageList.add(new NameCodePair(vill, villCode));
+                            }
+                        }
+                        // Runs even when no entries came back, so the ri step can open with an
+                        // empty villageList.
+                        proceedToRi();
+                        hideProgress();
+                    } else {
+                        String data1 = response.a();
+                        showServerError();
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    showServerError();
+                }
+            }
+
+            @Override
+            public void a(r5.b_2<String> call, Throwable t) {
+                showServerError();
+                t.printStackTrace();
+            }
+        });
+    }
+
+
+
+    static String districtCode="";
+    /**
+     * Base for every later request: the session cookie stored in regstring is sent with each level
+     * and plot query.
+     */
+    public void fetchSessionCookie() {
+        showProgress();
+        apiRequest = ApiClient.getApi().getSession(sub_domain_name);
+        apiRequest.M(new d_2<String>() {
+            @Override
+            public void b(r5.b_2<String> call, y_2<String> response) {
+                try {
+                    if (response.a() != null) {
+                        try {
+                            allMandals.clear();
+                            String cookie = "";
+                            List<String> valueList = response.d().j("Set-Cookie");
+                            // Proceeds only when exactly one Set-Cookie header came back. Example:
+                            // "SID=x1; Path=/" is kept as "SID=x1".
+                            if (valueList.size() == 1) {
+                                // Keep only the name=value part of the session cookie
+                                cookie = valueList.get(0).split(";")[0];
+                                regstring = cookie;
+                                loadTahsils();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            showServerError();
+                            // Marks the session step as failed; populateDistricts resets it to
+                            // "false".
+                            servicename = "failed";
+                        }
+                    } else {
+                        servicename = "failed";
+                        showServerError();
+                        String data1 = response.a();
+                    }
+
+                } catch (Exception e) {
+                    showServerError();
+                    e.printStackTrace();
+                    servicename = "failed";
+                }
+            }
+
+            @Override
+            public void a(r5.b_2<String> call, Throwable t) {
+                servicename = "failed";
+                showServerError();
+                t.printStackTrace();
+            }
+        });
+    }
+
+    public void loadTahsils() {
+
+        final String qu = sub_domain_name + "ScalarDatahandler";
+        ApiClient.ApiRequestBuilder apiRequestBuilder = ApiClient.getApi();
+        // Cleared before the request so a repeated district pick never appends to an older list.
+        allMandals.clear();
+
+        apiRequest = apiRequestBuilder.getLevelData(qu, regstring, "2", "2", districtName, "28");
+        apiRequest.M(new d_2<String>() {
+            @Override
+            public void b(r5.b_2<String> call, y_2<String> response) {
+                try {
+                    if (response.a() != null) {
+                        h_2 body = l5.a_2.a(response.a());
+                        q5.b_2 bodyData = body.c0("level_2").b0();
+                        if (bodyData.size() > 0) {
+                            // As with the villages, the first entry is skipped, so list position 0
+                            // holds response entry 1.
+                            for (int i = 1; i < bodyData.size(); i++) {
+                                String mand = bodyData.get(i).m0().replaceAll("[0-9]", "").trim();
+                                String mandCode=bodyData.get(i).n0();
+                                allMandals.add(new NameCodePair(mand, mandCode));
+                            }
+                        }
+                        tahsil2Fragment termsFragment = new tahsil2Fragment();
+                        FragmentTransaction transaction = u().a();
+                        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                        transaction.i(R.id.fragment1, termsFragment);
+                        transaction.addToBackStack("tahsil");
+                        transaction.f();
+                        // Set only after the tahsil fragment has been committed.
+                        villageName = tahsil2Fragment.class.getName();
+                        hideProgress();
+                    } else {
+                        String data1 = response.a();
+                        showServerError();
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    showServerError();
+                }
+            }
+
+            @Override
+            public void a(r5.b_2<String> call, Throwable t) {
+                showServerError();
+                t.printStackTrace();
+            }
+        });
+    }
+    public void loadSearchItems(){
+        String qu = sub_domain_name + "ScalarDatahandler";
+        ApiClient.ApiRequestBuilder apiRequestBuilder = ApiClient.getApi();
+        tahsillList.clear();
+        // Example: "01,t,v" for district "01", tahsil t and village v.
+        final String params = districtName + "," + tahsilName+","+villages;
+
+
+        apiRequest = apiRequestBuilder.getLevelData(qu, regstring, "2", "4", params, "28");
+        apiRequest.M(new d_2<String>() {
+            @Override
+            public void b(r5.b_2<String> call, y_2<String> response) {
+                try {
+                    if (response.a() != null) {
+                        h_2 body = l5.a_2.a(response.a());
+                        q5.b_2 bodyData = body.c0("level_4").b0();
+                        if (bodyData.size() > 0) {
+                            for (int i = 1; i < bodyData.size(); i++) {
+                                String vill = bodyData.get(i).m0().replaceAll("[0-9]", "").trim();
+                                String villCode=bodyData.get(i).n0();
+                                // tahsillList holds the level_4 entries here despite its name;
+                                // onVillageSelected indexes it by position.
+                                tahsillList.add(new NameCodePair(vill, villCode));
+                            }
+                        }
+                        // One entry skips the picker and goes straight to search, no entries only
+                        // shows a toast with no navigation, and more than one opens
+                        // village2Fragment.
+                        if (tahsillList.size() == 1) {
+                            // A single entry is selected directly
+                            districts = tahsillList.get(0).getSecond();
+                            reportType = tahsillList.get(0).getFirst();
+                            search2Fragment termsFragment = new search2Fragment();
+                            FragmentTransaction transaction = u().a();
+                            transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                            transaction.i(R.id.fragment1, termsFragment);
+                            transaction.addToBackStack("search");
+                            transaction.f();
+                            hideProgress();
+                        } else if (tahsillList.size() == 0) {
+                            ToastUtil.show(context, "No data found !!!");
+                            hideProgress();
+                        } else {
+                            village2Fragment termsFragment = new village2Fragment();
+                            FragmentTransaction transaction = u().a();
+                            transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                            transaction.i(R.id.fragment1, termsFragment);
+                            transaction.addToBackStack("village");
+                            transaction.f();
+                            hideProgress();
+                        }
+                    } else {
+                        String data1 = response.a();
+                        showServerError();
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    showServerError();
+                }
+            }
+
+            @Override
+            public void a(r5.b_2<String> call, Throwable t) {
+                showServerError();
+                t.printStackTrace();
+            }
+        });
+    }
+
+    /**
+     * Entries are (code, name) pairs, and onCategorySelected reads the code with getFirst. The
+     * codes run "01" to "26" in list order, so position p maps to code p+1.
+     */
+    public void populateDistricts() {
+        servicename="false";
+        districtNamesHindi.clear();
+        districtNamesHindi.add(new NameCodePair("01","శ్రీకాకుళం"));
+        districtNamesHindi.add(new NameCodePair("02","విజయనగరం"));
+        districtNamesHindi.add(new NameCodePair("03","విశాఖపట్నం"));
+        districtNamesHindi.add(new NameCodePair("04","ఈస్ట్ గోదావరి"));
+        districtNamesHindi.add(new NameCodePair("05","పశ్చిమ గోదావరి"));
+        districtNamesHindi.add(new NameCodePair("06","కృష్ణా"));
+        districtNamesHindi.add(new NameCodePair("07","గుంటూరు"));
+        districtNamesHindi.add(new NameCodePair("08","ప్రకాశం"));
+        districtNamesHindi.add(new NameCodePair("09","నెల్లూరు"));
+        districtNamesHindi.add(new NameCodePair("10","చిత్తూరు"));
+        districtNamesHindi.add(new NameCodePair("11","వై.ఎస్.ఆర్"));
+        districtNamesHindi.add(new NameCodePair("12","అనంతపురం"));
+        districtNamesHindi.add(new NameCodePair("13","కర్నూలు"));
+        districtNamesHindi.add(new NameCodePair("14","పార్వతీపురం మన్యం"));
+        districtNamesHindi.add(new NameCodePair("15","అల్లూరి సీతారామ రాజు"));
+        districtNamesHindi.add(new NameCodePair("16","అనకాపల్లి"));
+        districtNamesHindi.add(new NameCodePair("17","కాకినాడ"));
+        districtNamesHindi.add(new NameCodePair("18","కోనసీమ"));
+        districtNamesHindi.add(new NameCodePair("19","ఏలూరు"));
+        districtNamesHindi.add(new NameCodePair("20","ఎన్టీఆర్"));
+        districtNamesHindi.add(new NameCodePair("21","బాపట్ల"));
+        districtNamesHindi.add(new NameCodePair("22","పల్నాడు"));
+        districtNamesHindi.add(new NameCodePair("23","తిరుపతి"));
+        districtNamesHindi.add(new NameCodePair("24","అన్నమయ్య"));
+        districtNamesHindi.add(new NameCodePair("25","శ్రీ సత్యసాయి"));
+        districtNamesHindi.add(new NameCodePair("26","నంద్యాల"));
+
+
+
+        // The Handler is created on the main thread from onCreate, so run() already executes
+        // there. The district fragment is committed 200 ms after onCreate returns.
+        final Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Main3Activity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        district2Fragment termsFragment = new district2Fragment();
+                        FragmentTransaction transaction = u().a();
+                        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                        transaction.i(R.id.fragment1, termsFragment);
+                        transaction.addToBackStack("district");
+                        transaction.f();
+                        // Dismisses the dialog only if it is showing; no request is pending at
+                        // this point.
+                        hideProgress();
+                    }
+                });
+            }
+        }, 200L);
+    }
+
+
+    public void showRiFragment(){
+        ri2Fragment termsFragment = new ri2Fragment();
+        FragmentTransaction transaction = u().a();
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        transaction.i(R.id.fragment1, termsFragment);
+        transaction.addToBackStack("ri");
+        transaction.f();
+        villageName = ri2Fragment.class.getName();
+    }
+    /**
+     * Also hides the progress dialog, so error paths need no separate hideProgress call.
+     */
+    public void showServerError(){
+        ToastUtil.show(context, "सर्वर कनेक्टिविटी की समस्या लगती है। कृपया पुनः प्रयास करें !!!");
+        hideProgress();
+    }
+
+    public void proceedToRi(){
+            showRiFragment();
+
+    }
+    @Override
+    public void onTahsilSelected(int position) {
+        showProgress();
+        // Position indexes allMandals, so the tahsil list shown must keep the same order.
+        tahsilName = allMandals.get(position).getSecond();
+        loadVillages();
+    }
+
+    @Override
+    public void onVillageSelected(int position) {
+        showProgress();
+        // Takes the code (second) of the chosen entry; reportType is not changed on this path.
+        districts = tahsillList.get(position).getSecond();
+
+            search2Fragment termsFragment = new search2Fragment();
+            FragmentTransaction transaction = u().a();
+            transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+            transaction.i(R.id.fragment1, termsFragment);
+            transaction.addToBackStack("search");
+            transaction.f();
+            hideProgress();
+
+    }
+
+    public static String search="";
+    @Override
+    public void onSearch(String searchText) {
+        // Stored statically because fetchPlotInfo reads it rather than taking a parameter.
+        search = searchText;
+        showProgress();
+        fetchPlotInfo();
+    }
+    @Override
+    public void onRiSelected(int position, String riNumber) {
+
+        // Position indexes villageList, so the ri list shown must match its order. villages holds
+        // the code and selectedVillage holds the name.
+        villages = villageList.get(position).getSecond();
+        selectedVillage = villageList.get(position).getFirst();
+        showProgress();
+        loadSearchItems();
+    }
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public void onBackPressed() {
+        // Only null or a case-insensitive "districtFragment" leaves the activity through
+        // finishWithAd; any other value pops the fragment back stack.
+        if (villageName != null) {
+            if (villageName.equalsIgnoreCase("districtFragment")) {
+                finishWithAd();
+            } else  {
+                super.onBackPressed();
+            }
+        } else {
+            finishWithAd();
+        }
+    }
+
+    String plotInfoUrl;
+
+    @BindView(R.id.jilha1)
+    TextView jilha1;
+
+    @BindView(R.id.tahsil1)
+    TextView tahsil1;
+
+    @BindView(R.id.village1)
+    TextView village1;
+
+    @OnClick({R.id.print})
+    public void onViewClicked(View view){
+        // savedActivity receives show_ad as the string "true", not a boolean.
+        if(view.getId()==R.id.print){
+            Intent it=new Intent(this,savedActivity.class);
+            it.putExtra("show_ad","true");
+            startActivity(it);
+        }
+
+    }
+    @BindView(R.id.webview)
+    WebView webview;
+    DatabaseHelper databaseHelper;
+    PreferenceHelper preferenceHelper;
+    String mapMode="1";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // ButterKnife.bind must follow setContentView and come before any use of the bound views
+        // (webview, toolbar, adView).
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+        // Assigned before the helpers and the second AdManager, which are built from context.
+        this.context = this;
+        this.adManager = new AdManager(this);
+        this.adManager.load();
+        this.interStitialAd2=new AdManager(context);
+        this.interStitialAd2.load();
+        this.databaseHelper = new DatabaseHelper(this);
+        this.preferenceHelper = new PreferenceHelper(context);
+        this.webview.getSettings().setJavaScriptEnabled(true);
+        this.webview.setWebViewClient(new MapWebViewClient());
+        this.webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+        WebSettings settings = this.webview.getSettings();
+        settings.setLoadWithOverviewMode(true);
+        settings.setUseWideViewPort(true);
+        settings.setSupportZoom(true);
+        settings.setBuiltInZoomControls(false);
+        // 2 is WebSettings.LOAD_NO_CACHE, so pages are always fetched from the network.
+        settings.setCacheMode(2);
+        settings.setDomStorageEnabled(true);
+        this.webview.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
+        this.webview.setScrollbarFadingEnabled(true);
+        // 2 is View.LAYER_TYPE_HARDWARE.
+        this.webview.setLayerType(2, null);
+        this.webview.setWebChromeClient(new WebChromeClient());
+        this.webview.getSettings().setSupportMultipleWindows(true);
+        districtId = "01";
+        this.progressDialog = new ProgressDialog(this);
+        this.progressDialog.setMessage("Please wait ...");
+        this.progressDialog.setCanceledOnTouchOutside(false);
+        // Back can cancel the dialog, but a touch outside cannot.
+        this.progressDialog.setCancelable(true);
+        this.progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                // Cancelling the dialog aborts the pending request
+                if (Main3Activity.this.apiRequest != null) {
+                    Main3Activity.this.apiRequest.cancel();
+                }
+            }
+        });
+        this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Routed through onBackPressed so the toolbar arrow follows the same back-stack
+                // rules.
+                Main3Activity.this.onBackPressed();
+            }
+        });
+        // Pushes the district picker, the first step of the flow.
+        populateDistricts();
+
+        new BannerAdLoader(context,adView).load();
+    }
+
+    /**
+     * With an interstitial available, the activity finishes only from the ad callback's b().
+     * Without one, it finishes at once.
+     */
+    public void finishWithAd()
+    {
+        runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                y1.a_2 ad = adManager.getInterstitial();
+                if (ad != null) {
+                    ad.c(new n1.k_2()
+                    {
+                        @Override
+                        public void b()
+                        {
+                            Main3Activity.this.finish();
+                        }
+
+                        @Override
+                        public void c(n1.a_2 adError) {}
+
+                        @Override
+                        public void e()
+                        {
+                            Main3Activity.this.adManager.onAdShown();
+                        }
+                    });
+                    ad.e(Main3Activity.this);
+                    // Returns so finish is not also called directly while the ad is showing.
+                    return;
+                }
+                Main3Activity.this.finish();
+            }
+        });
+    }
+
+    public void hideProgress()
+    {
+        // Posted to the UI thread so network callbacks can call it directly.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Skips dialog calls once the activity is finishing, so no window is touched
+                // during teardown.
+                if (((Activity) context).isFinishing()) {
+                    return;
+                }
+                if (progressDialog != null) {
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                }
+            }
+        });
+    }
+
+    public void showProgress() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (((Activity) context).isFinishing()) {
+                    return;
+                }
+                if (progressDialog != null) {
+                    // The isShowing check keeps back-to-back calls, e.g. onCategorySelected then
+                    // fetchSessionCookie, from stacking the dialog.
+                    if (!progressDialog.isShowing()) {
+                        progressDialog.show();
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Setting any WebViewClient keeps link loads inside this WebView instead of handing them to a
+     * browser; both overrides only defer to the base class.
+     */
+    private class MapWebViewClient extends WebViewClient {
+        private MapWebViewClient() {
+        }
+
+        public void onPageFinished(WebView webView, String str) {
+            super.onPageFinished(webView, str);
+        }
+
+        public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+            return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+        }
+    }
+    public void fetchPlotInfo() {
+        plotInfoUrl = "";
+        districtId = "01";
+        String qu = sub_domain_name + "ScalarDatahandler";
+        // Example: district "01" and codes t, v, d give "01,t,v,d,_,", with a trailing comma after
+        // the "_".
+        String ds = districtName  + "," + tahsilName + "," + villages +","+districts+ ",_,";
+
+
+        apiRequest = ApiClient.getApi().getPlotInfo(qu, regstring, "5", "28", ds, search);
+        apiRequest.M(new d_2<String>() {
+            @Override
+            public void b(r5.b_2<String> call, y_2<String> response) {
+                try {
+                    if (response.a() != null) {
+                        JSONObject jsonObject = new JSONObject(response.a());
+                        // Only "Y" opens the map. "N" and any other value show the same retry
+                        // toast.
+                        if (jsonObject.getString("has_data").equalsIgnoreCase("Y")) {
+                            h_2 body = null;
+                            try {
+                                body = l5.a_2.a(jsonObject.getString("plotInfoLinks"));
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                            List<h_2> bodyData = body.d0("a");
+                            // Only the first "href" under "a" in plotInfoLinks is used, and it is
+                            // appended to sub_domain_name, so it is taken as relative to it.
+                            String href = bodyData.get(0).c("href");
+                            String ab = sub_domain_name + href;
+                            // Set just before openWebMap, which starts the map only for mode "1".
+                            mapMode = "1";
+                            plotInfoUrl = ab;
+                            openWebMap();
+
+
+                        } else if (jsonObject.getString("has_data").equalsIgnoreCase("N")) {
+                            Toast.makeText(Main3Activity.this, "कृपया पुनः !!!", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(Main3Activity.this, "कृपया पुनः !!!", Toast.LENGTH_LONG).show();
+                        }
+                        // Reached on every has_data branch, after the map activity has been
+                        // started.
+                        hideProgress();
+
+                    } else {
+                        String data1 = response.a();
+                        showServerError();
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    showServerError();
+                }
+
+            }
+
+            @Override
+            public void a(r5.b_2<String> call, Throwable t) {
+                showServerError();
+                t.printStackTrace();
+            }
+        });
+    }
+
+    public void openWebMap() {
+        if (mapMode.equalsIgnoreCase("1")) {
+            Intent intent = new Intent(this, WebMapActivity.class);
+            // WebMapActivity gets the full plot URL as "data" and the base URL as "url".
+            intent.putExtra("data", plotInfoUrl);
+            intent.putExtra("url", sub_domain_name);
+            this.startActivity(intent);
+            overridePendingTransition(R.anim.enter, R.anim.exit);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.mobile.meebhoomi;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+/**
+ * Assigns the target's four view fields from the given root. None of them gets a click listener,
+ * so this screen's toolbar and ad containers are only looked up here.
+ */
+public class savedActivity_ViewBinding implements Unbinder {
+  private savedActivity target;
+
+  public savedActivity_ViewBinding(savedActivity target, View source) {
+    this.target = target;
+
+    target.recyclerList = ViewFinder.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.cadView = ViewFinder.findRequiredViewAsType(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
+    target.adView = ViewFinder.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
+  }
+}
