@@ -22,71 +22,71 @@ import androidx.constraintlayout.widget.Guideline;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import d.BaseActivity;
+import base.BaseActivity;
 
-import m4.AdManager;
-import m4.AreaUnitConverter;
-import m4.BannerAdLoader;
-import m4.ToastUtil;
-import m4.UnitConverter;
+import util.AdManager;
+import util.AreaUnitConverter;
+import util.BannerAdLoader;
+import util.ToastUtil;
+import util.UnitConverter;
 
-import n1.AdCallback;
-import n1.AdError;
+import com.google.android.gms.ads.AdCallback;
+import com.google.android.gms.ads.AdError;
 
-import y1.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class AreaActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.cardView)
     CardView cardView;
-    @BindView(R.id.radio1)
+    @BindView(R.id.radio_1)
     RadioButton radio1;
-    @BindView(R.id.radio2)
+    @BindView(R.id.radio_2)
     RadioButton radio2;
-    @BindView(R.id.radio3)
+    @BindView(R.id.radio_3)
     RadioButton radio3;
-    @BindView(R.id.radio4)
+    @BindView(R.id.radio_4)
     RadioButton radio4;
-    @BindView(R.id.radio5)
+    @BindView(R.id.radio_5)
     RadioButton radio5;
-    @BindView(R.id.radio6)
+    @BindView(R.id.radio_6)
     RadioButton radio6;
-    @BindView(R.id.radio7)
+    @BindView(R.id.radio_7)
     RadioButton radio7;
-    @BindView(R.id.radio8)
+    @BindView(R.id.radio_8)
     RadioButton radio8;
-    @BindView(R.id.radio9)
+    @BindView(R.id.radio_9)
     RadioButton radio9;
-    @BindView(R.id.radioGrpMain)
+    @BindView(R.id.radioGrp_main)
     RadioGroup radioGrpMain;
     @BindView(R.id.cardView1)
     CardView cardView1;
-    @BindView(R.id.radioGrpMain1)
+    @BindView(R.id.radioGrp_main1)
     RadioGroup radioGrpMain1;
-    @BindView(R.id.radio11)
+    @BindView(R.id.radio_11)
     RadioButton radio11;
-    @BindView(R.id.radio12)
+    @BindView(R.id.radio_12)
     RadioButton radio12;
-    @BindView(R.id.radio13)
+    @BindView(R.id.radio_13)
     RadioButton radio13;
-    @BindView(R.id.radio14)
+    @BindView(R.id.radio_14)
     RadioButton radio14;
-    @BindView(R.id.radio15)
+    @BindView(R.id.radio_15)
     RadioButton radio15;
-    @BindView(R.id.radio16)
+    @BindView(R.id.radio_16)
     RadioButton radio16;
-    @BindView(R.id.radio17)
+    @BindView(R.id.radio_17)
     RadioButton radio17;
-    @BindView(R.id.radio18)
+    @BindView(R.id.radio_18)
     RadioButton radio18;
-    @BindView(R.id.radio19)
+    @BindView(R.id.radio_19)
     RadioButton radio19;
     @BindView(R.id.constraintLayout2)
     ConstraintLayout constraintLayout2;
     @BindView(R.id.guideline10)
     Guideline guideline10;
-    @BindView(R.id.edtTxt1)
+    @BindView(R.id.edt_txt1)
     EditText edtTxt1;
     @BindView(R.id.textView10)
     TextView textView10;
@@ -94,11 +94,11 @@ public class AreaActivity extends BaseActivity {
     TextView textView11;
     @BindView(R.id.adView)
     LinearLayout adView;
-    @BindView(R.id.cadView)
+    @BindView(R.id.c_adView)
     LinearLayout cadView;
-    @BindView(R.id.textTo)
+    @BindView(R.id.textView5)
     TextView textTo;
-    @BindView(R.id.edtTxt2)
+    @BindView(R.id.edt_txt2)
     EditText edtTxt2;
     @BindView(R.id.guideline8)
     Guideline guideline8;
@@ -110,7 +110,9 @@ public class AreaActivity extends BaseActivity {
     TextView textView7;
     @BindView(R.id.textView8)
     TextView textView8;
-    @BindView(R.id.textFrom)
+    @BindView(R.id.textView9)
+    TextView textView9;
+    @BindView(R.id.textView6)
     TextView textFrom;
     @BindView(R.id.imageView)
     ImageView imageView;
@@ -151,10 +153,9 @@ public class AreaActivity extends BaseActivity {
     public void convert(String fromUnit, String toUnit, String value) {
         edtTxt1.setHint("");
         edtTxt2.setHint("");
-        // Double.parseDouble throws NumberFormatException on text it cannot read. The radio
-        // listeners pass edtTxt1 text without the "0" prefix, so they only guard against empty
-        // input.
-        Double enteredTemp = Double.parseDouble(value.toString());
+        // The "0" prefix lets a lone "." from the radio listeners parse as 0.0, as in the text
+        // watcher.
+        Double enteredTemp = Double.parseDouble("0" + value.toString());
         double multiplyFactor = converter.convert(fromUnit, toUnit, enteredTemp);
         // The string concatenation uses Double's default formatting. For example, 2.5 shows as
         // "2.5", and very large or very small results appear in E notation, such as "1.0E7".
@@ -604,7 +605,7 @@ public class AreaActivity extends BaseActivity {
 
                 InterstitialAd interstitialAdMob = interstitialAd.getInterstitialAd();
                 if (interstitialAdMob != null) {
-                    interstitialAdMob.setAdCallback(new AdCallback() {
+                    interstitialAdMob.setCallback(new AdCallback() {
                         @Override
                         public void onAdDismissed() {
                             closeActivity();

@@ -22,13 +22,13 @@ import base.BaseActivity;
 
 import java.util.Calendar;
 
-import helpers.AdManager;
-import helpers.BannerAdLoader;
+import util.AdManager;
+import util.BannerAdLoader;
 
-import ads.AdCallback;
-import ads.AdError;
+import com.google.android.gms.ads.AdCallback;
+import com.google.android.gms.ads.AdError;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Month-by-month calendar image pager that opens on the current month, with an arrow hidden at the
@@ -36,14 +36,14 @@ import interstitial.InterstitialAd;
  */
 public class CalanderActivity extends BaseActivity {
     Context context;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.c_adView)
     LinearLayout cadView;
-    @BindView
+    @BindView(R.id.img_qureka)
     ImageView img_qureka;
-    @BindView
+    @BindView(R.id.adView)
     LinearLayout adView;
     AdManager adManager;
 
@@ -110,7 +110,7 @@ public class CalanderActivity extends BaseActivity {
         rightNav.setBackgroundResource(R.color.trans1);
 
         // Keeps the navigation arrows in step with the shown month
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // This runs while dragging and after setCurrentItem. Page 0 hides only the left
@@ -126,12 +126,12 @@ public class CalanderActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
         });
@@ -199,7 +199,7 @@ public class CalanderActivity extends BaseActivity {
                 if (interstitialAd != null) {
                     interstitialAd.setCallback(new AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onAdDismissed() {
                             closeActivity();
                         }
 
@@ -209,9 +209,9 @@ public class CalanderActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onAdDismissed() {
+                        public void onAdShowed() {
                             // Dismissal asks the manager for a fresh ad.
-                            adManager.reloadAd();
+                            adManager.onAdShown();
 
                         }
                     });
@@ -264,7 +264,7 @@ public class CalanderActivity extends BaseActivity {
             // The outer array read here is the same array handed to this adapter's constructor.
             Picasso.get()
                     .load(CalanderActivity.this.imageUrls[position])
-                    .f(R.drawable.loading)
+                    .placeholder(R.drawable.loading)
                     .into(imageView);
 
 
@@ -276,7 +276,7 @@ public class CalanderActivity extends BaseActivity {
 
         // Removes the page's view from the pager
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The cast requires the root of row_calendar_item to be a LinearLayout, as the cast in
             // isViewFromObject does too.
             container.removeView((LinearLayout) object);

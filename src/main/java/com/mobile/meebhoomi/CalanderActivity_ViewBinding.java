@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds CalanderActivity's annotated fields. The pager and arrow buttons are absent because the
@@ -20,9 +20,14 @@ public class CalanderActivity_ViewBinding implements Unbinder {
   public CalanderActivity_ViewBinding(CalanderActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.cadView = ViewFinder.findRequiredViewAsType(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
-    target.adView = ViewFinder.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
-    target.img_qureka = ViewFinder.findRequiredViewAsType(source, R.id.img_qureka, "field 'img_qureka'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.cadView = Utils.findRequiredViewAsType(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
+    target.img_qureka = Utils.findRequiredViewAsType(source, R.id.img_qureka, "field 'img_qureka'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

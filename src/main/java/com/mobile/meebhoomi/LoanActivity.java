@@ -19,14 +19,14 @@ import butterknife.OnClick;
 
 import base.BaseActivity;
 
-import helpers.AdManager;
-import helpers.BannerAdLoader;
-import helpers.ToastUtil;
+import util.AdManager;
+import util.BannerAdLoader;
+import util.ToastUtil;
 
-import ads.AdCallback;
-import ads.AdError;
+import com.google.android.gms.ads.AdCallback;
+import com.google.android.gms.ads.AdError;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Loan calculator that takes principal, yearly rate in percent and term in months, and fills in
@@ -34,33 +34,33 @@ import interstitial.InterstitialAd;
  */
 public class LoanActivity extends BaseActivity {
     Context context;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.textView7)
     TextView textView7;
-    @BindView
+    @BindView(R.id.edt_txt_loan)
     EditText edtTxtLoan;
-    @BindView
+    @BindView(R.id.edt_txt_int)
     EditText edtTxtInt;
-    @BindView
+    @BindView(R.id.edt_txt_term)
     EditText edtTxtTerm;
-    @BindView
+    @BindView(R.id.btn_search)
     Button btnSearch;
-    @BindView
+    @BindView(R.id.edt_txt_1)
     EditText edtTxt1;
-    @BindView
+    @BindView(R.id.edt_txt_2)
     EditText edtTxt2;
-    @BindView
+    @BindView(R.id.edt_txt_3)
     EditText edtTxt3;
-    @BindView
+    @BindView(R.id.cardView)
     CardView cardView;
-    @BindView
+    @BindView(R.id.print)
     ImageView print;
-    @BindView
+    @BindView(R.id.ll)
     LinearLayout ll;
-    @BindView
+    @BindView(R.id.c_adView)
     LinearLayout cadView;
-    @BindView
+    @BindView(R.id.adView)
     LinearLayout adView;
 
     AdManager adManager;
@@ -199,7 +199,7 @@ public class LoanActivity extends BaseActivity {
                 if (interstitialAd != null) {
                     interstitialAd.setCallback(new AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onAdDismissed() {
                             closeActivity();
                         }
 
@@ -209,8 +209,8 @@ public class LoanActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onAdDismissed() {
-                            adManager.reloadAd();
+                        public void onAdShowed() {
+                            adManager.onAdShown();
 
                         }
                     });

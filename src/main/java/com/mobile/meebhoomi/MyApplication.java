@@ -6,9 +6,9 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.util.Map;
 
-import initialization.AdapterStatus;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Ad SDK setup sits in Application.onCreate, so it runs once per process before any activity

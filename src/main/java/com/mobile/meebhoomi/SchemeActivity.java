@@ -28,8 +28,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import base.BaseActivity;
-import common.BannerAdLoader;
-import common.SchemeItem;
+import util.BannerAdLoader;
+import util.SchemeItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

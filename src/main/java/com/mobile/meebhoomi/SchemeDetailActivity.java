@@ -21,8 +21,8 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 import base.BaseActivity;
-import common.BannerAdLoader;
-import common.SchemeItem;
+import util.BannerAdLoader;
+import util.SchemeItem;
 
 /**
  * Shows one scheme's image, title and HTML description, all received as intent extras. textGo
@@ -92,10 +92,7 @@ public class SchemeDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, webMainActivity.class);
-                // The literal string "url" goes under "data", and the link itself goes under
-                // "data1".
-                intent.putExtra("data", "url");
-                intent.putExtra("data1", url);
+                intent.putExtra("data", url);
                 startActivity(intent);
                 overridePendingTransition(R.anim.enter, R.anim.exit);
             }

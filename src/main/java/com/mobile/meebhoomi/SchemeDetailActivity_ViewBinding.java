@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,11 +17,16 @@ public class SchemeDetailActivity_ViewBinding implements Unbinder {
   public SchemeDetailActivity_ViewBinding(SchemeDetailActivity target, View source) {
     this.target = target;
 
-    target.adView = ViewFinder.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textGo = ViewFinder.findRequiredViewAsType(source, R.id.textGo, "field 'textGo'", TextView.class);
-    target.txt_desc = ViewFinder.findRequiredViewAsType(source, R.id.txt_desc, "field 'txt_desc'", TextView.class);
-    target.txt_title = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
-    target.img = ViewFinder.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textGo = Utils.findRequiredViewAsType(source, R.id.textGo, "field 'textGo'", TextView.class);
+    target.txt_desc = Utils.findRequiredViewAsType(source, R.id.txt_desc, "field 'txt_desc'", TextView.class);
+    target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

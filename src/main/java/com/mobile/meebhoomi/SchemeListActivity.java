@@ -24,8 +24,8 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 import base.BaseActivity;
-import common.BannerAdLoader;
-import common.SchemeItem;
+import util.BannerAdLoader;
+import util.SchemeItem;
 
 /**
  * Two-column grid of fixed schemes. Tapping one opens SchemeActivity, which uses the tapped item's

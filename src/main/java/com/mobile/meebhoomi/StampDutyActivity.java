@@ -17,31 +17,39 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import m4.AdManager;
-import m4.BannerAdLoader;
-import m4.ToastUtil;
+import util.AdManager;
+import util.BannerAdLoader;
+import util.ToastUtil;
 
-public class StampDutyActivity extends d.b_2 {
+public class StampDutyActivity extends base.BaseActivity {
     Context context;
 
     AdManager adLoader;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     //banner add
-    @BindView
+    @BindView(R.id.c_adView)
     LinearLayout cadView;
-    @BindView
+    @BindView(R.id.adView)
     LinearLayout adView;
 
-    @BindView
-    EditText edtTxt, edtTxt1, edtTxt2, edtTxt3, edtTxt4;
-    @BindView
+    @BindView(R.id.edt_txt)
+    EditText edtTxt;
+    @BindView(R.id.edt_txt_1)
+    EditText edtTxt1;
+    @BindView(R.id.edt_txt_2)
+    EditText edtTxt2;
+    @BindView(R.id.edt_txt_3)
+    EditText edtTxt3;
+    @BindView(R.id.edt_txt_4)
+    EditText edtTxt4;
+    @BindView(R.id.btn_search)
     Button btnSearch;
-    @BindView
+    @BindView(R.id.print)
     ImageView print;
-    @BindView
+    @BindView(R.id.category)
     Spinner category;
 
     int selectedIndex = 0;
@@ -182,27 +190,27 @@ public class StampDutyActivity extends d.b_2 {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                y1.a_2 ia = adLoader.getInterstitialAd();
+                com.google.android.gms.ads.interstitial.InterstitialAd ia = adLoader.getInterstitialAd();
                 // The activity finishes here only from callback b(), or straight away when no ad
                 // is returned.
                 if (ia != null) {
-                    ia.c(new n1.k_2() {
+                    ia.setCallback(new com.google.android.gms.ads.AdCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissed() {
                             closeActivity();
                         }
 
                         @Override
-                        public void c(n1.a_2 adError) {
+                        public void onAdFailedToShow(com.google.android.gms.ads.AdError adError) {
 
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowed() {
                             adLoader.onAdShown();
                         }
                     });
-                    ia.e(StampDutyActivity.this);
+                    ia.show(StampDutyActivity.this);
                 } else {
                     closeActivity();
                 }

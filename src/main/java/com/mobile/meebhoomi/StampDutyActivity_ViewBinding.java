@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import m1.b_2;
-import m1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds StampDutyActivity's views from their layout ids, and clears them again in unbind.
@@ -27,27 +27,27 @@ public class StampDutyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.print = c_2.c(source, R.id.print, "field 'print'", ImageView.class);
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.edtTxt = c_2.c(source, R.id.edt_txt, "field 'edtTxt'", EditText.class);
+    target.print = Utils.findRequiredViewAsType(source, R.id.print, "field 'print'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.edtTxt = Utils.findRequiredViewAsType(source, R.id.edt_txt, "field 'edtTxt'", EditText.class);
     // btn_search is both bound as a field and wired to onClick. The view is kept in searchView so
     // unbind can still reach it after btnSearch is nulled.
-    view = c_2.b(source, R.id.btn_search, "field 'btnSearch' and method 'onClick'");
-    target.btnSearch = c_2.a(view, R.id.btn_search, "field 'btnSearch'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onClick'");
+    target.btnSearch = Utils.castView(view, R.id.btn_search, "field 'btnSearch'", Button.class);
     searchView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });
-    target.edtTxt1 = c_2.c(source, R.id.edt_txt_1, "field 'edtTxt1'", EditText.class);
-    target.edtTxt2 = c_2.c(source, R.id.edt_txt_2, "field 'edtTxt2'", EditText.class);
-    target.edtTxt3 = c_2.c(source, R.id.edt_txt_3, "field 'edtTxt3'", EditText.class);
-    target.edtTxt4 = c_2.c(source, R.id.edt_txt_4, "field 'edtTxt4'", EditText.class);
-    target.category = c_2.c(source, R.id.category, "field 'category'", Spinner.class);
-    target.cadView = c_2.c(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
-    target.adView = c_2.c(source, R.id.adView, "field 'adView'", LinearLayout.class);
+    target.edtTxt1 = Utils.findRequiredViewAsType(source, R.id.edt_txt_1, "field 'edtTxt1'", EditText.class);
+    target.edtTxt2 = Utils.findRequiredViewAsType(source, R.id.edt_txt_2, "field 'edtTxt2'", EditText.class);
+    target.edtTxt3 = Utils.findRequiredViewAsType(source, R.id.edt_txt_3, "field 'edtTxt3'", EditText.class);
+    target.edtTxt4 = Utils.findRequiredViewAsType(source, R.id.edt_txt_4, "field 'edtTxt4'", EditText.class);
+    target.category = Utils.findRequiredViewAsType(source, R.id.category, "field 'category'", Spinner.class);
+    target.cadView = Utils.findRequiredViewAsType(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
   }
 
   @Override

@@ -28,30 +28,30 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import m4.AdManager;
-import m4.BannerAdLoader;
-import m4.DatabaseHelper;
-import m4.PreferenceHelper;
-import m4.SavedItem;
-import m4.ToastUtil;
+import util.AdManager;
+import util.BannerAdLoader;
+import util.DatabaseHelper;
+import util.PreferenceHelper;
+import util.SavedItem;
+import util.ToastUtil;
 
 /**
  * Lists the saved records from the database and opens, shares or deletes their PDFs.
  */
-public class savedActivity  extends d.b_2 {
+public class savedActivity  extends base.BaseActivity {
 
 	Context context;
 	AdManager adLoader;
 
-	@BindView
+	@BindView(R.id.toolbar)
 	Toolbar toolbar;
 	
 	//banner add
-	@BindView 
+	@BindView(R.id.c_adView)
 	LinearLayout cadView;
-	@BindView 
+	@BindView(R.id.adView)
 	LinearLayout adView;
-	@BindView 
+	@BindView(R.id.recycler_list)
 	RecyclerView recyclerList;
 	
 	DatabaseHelper dbHelper;
@@ -324,25 +324,25 @@ public class savedActivity  extends d.b_2 {
 		runOnUiThread(new Runnable() {
 	        @Override
 	        public void run() {
-	        	y1.a_2 ia=adLoader.getInterstitialAd();
+	        	com.google.android.gms.ads.interstitial.InterstitialAd ia=adLoader.getInterstitialAd();
 	    	    if(ia!=null){
-		    	    ia.c(new n1.k_2() {
+		    	    ia.setCallback(new com.google.android.gms.ads.AdCallback() {
 		                @Override
-		                public void b() {
+		                public void onAdDismissed() {
 		                	closeActivity();
 		                }
 
 		                @Override
-		                public void c(n1.a_2 adError) {
+		                public void onAdFailedToShow(com.google.android.gms.ads.AdError adError) {
 
 		                }
 
 		                @Override
-		                public void e() {
+		                public void onAdShowed() {
 		                	adLoader.onAdShown();
 		                }
 		            });
-		    	    ia.e(savedActivity.this);
+		    	    ia.show(savedActivity.this);
 	    	    }else {
 	    	    	closeActivity();
 	    	    }

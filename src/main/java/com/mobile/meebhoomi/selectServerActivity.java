@@ -1,8 +1,8 @@
 package com.mobile.meebhoomi;
 
-import update.UpdateInfo;
-import update.UpdateManager;
-import update.UpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import android.content.Context;
 import android.content.Intent;
@@ -94,11 +94,11 @@ public static boolean showAd=true;
   @BindView(R.id.print)
   ImageView print;
 
-  private void startUpdateFlow(UpdateManager updateManager, UpdateInfo info) {
+  private void startUpdateFlow(AppUpdateManager updateManager, AppUpdateInfo info) {
     // start the update flow only when an update is available and update type 1 is allowed
-    if (info.getAvailability()
+    if (info.updateAvailability()
       == 2
-      && info.isTypeAllowed(1)) {
+      && info.isUpdateTypeAllowed(1)) {
 
       // A failure to send the intent is only logged. The screen stays usable and no retry is
       // scheduled from here.
@@ -124,8 +124,8 @@ public static boolean showAd=true;
 
     // Reads the context field, so onCreate must assign it before calling this. Only the success
     // case is handled, so a failed lookup shows nothing.
-    UpdateManager updateManager = UpdateManagerFactory.create(this.context);
-    updateManager.getUpdateInfo().addOnSuccessListener((
+    AppUpdateManager updateManager = AppUpdateManagerFactory.create(this.context);
+    updateManager.getAppUpdateInfo().addOnSuccessListener((
        info ->
     { startUpdateFlow (updateManager, info);
 

@@ -21,7 +21,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 import util.DatabaseHelper;
-import util.PdfItem;
+import util.SavedItem;
 import util.PreferenceHelper;
 
 /**
@@ -33,7 +33,7 @@ public class splashActivity extends BaseActivity {
   Context context;
   DatabaseHelper db;
   PreferenceHelper prefs;
-  ArrayList<PdfItem> pdfItems = new ArrayList<>();
+  ArrayList<SavedItem> pdfItems = new ArrayList<>();
 
   /**
    * Paths are joined by plain concatenation, so inputPath and outputPath must end with a
@@ -88,7 +88,7 @@ public class splashActivity extends BaseActivity {
     prefs = new PreferenceHelper(this);
     db = new DatabaseHelper(context);
     prefs = new PreferenceHelper(context);
-    pdfItems = db.getAll();
+    pdfItems = db.getSavedItems();
     // "move" records that the migration has run. It is stored before any file moves, so a failed
     // move is not retried on later launches.
     if (prefs.getString("move").equalsIgnoreCase("yes")) {

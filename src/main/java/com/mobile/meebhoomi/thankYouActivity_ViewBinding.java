@@ -7,8 +7,8 @@ import android.widget.RatingBar;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * All three clickable views forward to target.onClick, which must tell them apart by id. btn_rate
@@ -25,32 +25,37 @@ public class thankYouActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_exit, "field 'btnExit' and method 'onClick'");
-    target.btnExit = ViewFinder.castView(view, R.id.btn_exit, "field 'btnExit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_exit, "field 'btnExit' and method 'onClick'");
+    target.btnExit = Utils.castView(view, R.id.btn_exit, "field 'btnExit'", Button.class);
     btnExitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.linearLayout2, "field 'linearLayout2' and method 'onClick'");
-    target.linearLayout2 = ViewFinder.castView(view, R.id.linearLayout2, "field 'linearLayout2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.linearLayout2, "field 'linearLayout2' and method 'onClick'");
+    target.linearLayout2 = Utils.castView(view, R.id.linearLayout2, "field 'linearLayout2'", LinearLayout.class);
     linearLayout2View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.rateBar = ViewFinder.findRequiredViewAsType(source, R.id.rateBar, "field 'rateBar'", RatingBar.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_rate, "method 'onClick'");
+    target.rateBar = Utils.findRequiredViewAsType(source, R.id.rateBar, "field 'rateBar'", RatingBar.class);
+    view = Utils.findRequiredView(source, R.id.btn_rate, "method 'onClick'");
     btnRateView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

@@ -1,10 +1,10 @@
 package com.mobile.meebhoomi;
 
-import a.PdfPrintHelper;
+import pdf.PdfPrintHelper;
 
-import a4.UpdateInfo;
-import a4.UpdateManager;
-import a4.UpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -42,22 +42,22 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.BaseActivity;
+import base.BaseActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import m4.AdManager;
-import m4.DatabaseHelper;
-import m4.PreferenceHelper;
-import m4.ToastUtil;
+import util.AdManager;
+import util.DatabaseHelper;
+import util.PreferenceHelper;
+import util.ToastUtil;
 
-import n1.AdCallback;
-import n1.AdError;
+import com.google.android.gms.ads.AdCallback;
+import com.google.android.gms.ads.AdError;
 
-import y1.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class webMainActivity extends BaseActivity {
     @BindView(R.id.webview)
@@ -136,7 +136,7 @@ public class webMainActivity extends BaseActivity {
             showProgress();
             helper.print(view.createPrintDocumentAdapter(documentName), (file + "/" + date + ".pdf"), new PdfPrintHelper.PdfPrintCallback() {
                 @Override
-                public void onPrintFinished(String path) {
+                public void onSuccess(String path) {
                     hideProgress();
                     // The timestamp is the lookup key. "N" means no row exists yet, and any other
                     // value is used unquoted as the row id.
@@ -157,7 +157,7 @@ public class webMainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onPrintFailed() {
+                public void onFailure() {
                     hideProgress();
                     ToastUtil.show(getApplicationContext(), "Error Please try Again !!!");
                 }
@@ -169,12 +169,12 @@ public class webMainActivity extends BaseActivity {
     }
 
     private void startUpdateResolution(
-            UpdateManager updateManager,
-            UpdateInfo result) {
+            AppUpdateManager updateManager,
+            AppUpdateInfo result) {
 
         // The update flow starts only when both checks on the update info pass. Otherwise nothing
         // happens.
-        if (result.getUpdateAvailability() == 2 &&
+        if (result.updateAvailability() == 2 &&
                 result.isUpdateTypeAllowed(1)) {
             try {
                 // The outcome comes back through onActivityResult with REQUEST_UPDATE.
@@ -191,7 +191,7 @@ public class webMainActivity extends BaseActivity {
 
     public void checkForUpdate() {
 
-        UpdateManager appUpdateManager = UpdateManagerFactory.create(context);
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(context);
 
         // Fetches the update info and starts the update flow once it arrives.
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(result -> {
@@ -315,7 +315,7 @@ public class webMainActivity extends BaseActivity {
         });
 
         adManager = new AdManager(context);
-        adManager.initialize();
+        adManager.load();
 
     }
 
@@ -344,10 +344,10 @@ public class webMainActivity extends BaseActivity {
             public void run() {
                 // With no interstitial, the screen closes at once. If an ad fails to show, the
                 // screen stays open until back is pressed again.
-                InterstitialAd interstitialAd = adManager.getInterstitial();
+                InterstitialAd interstitialAd = adManager.getInterstitialAd();
                 if (interstitialAd != null) {
                     interstitialAd.setCallback(new AdCallback() {
-                        public void onAdComplete() {
+                        public void onAdDismissed() {
                             closeScreen();
                         }
 
@@ -355,8 +355,8 @@ public class webMainActivity extends BaseActivity {
                         }
 
                         // The next ad is requested after dismissal so a later exit has one ready.
-                        public void onAdDismissed() {
-                            adManager.loadNextAd();
+                        public void onAdShowed() {
+                            adManager.onAdShown();
                         }
                     });
                     interstitialAd.show(webMainActivity.this);

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import m1.ViewFinder;
+import butterknife.internal.Utils;
 
 public class webMainActivity_ViewBinding implements Unbinder {
   private webMainActivity target;
@@ -22,20 +22,20 @@ public class webMainActivity_ViewBinding implements Unbinder {
   public webMainActivity_ViewBinding(webMainActivity target, View source) {
     this.target = target;
 
-    target.webview = ViewFinder.findRequiredView(source, R.id.webview, "field 'webview'", WebView.class);
-    target.fab = ViewFinder.findRequiredView(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
-    target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.fragment1 = ViewFinder.findRequiredView(source, R.id.fragment1, "field 'fragment1'", FrameLayout.class);
-    target.linearLayout = ViewFinder.findRequiredView(source, R.id.linearLayout, "field 'linearLayout'", ConstraintLayout.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.fragment1 = Utils.findRequiredViewAsType(source, R.id.fragment1, "field 'fragment1'", FrameLayout.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'linearLayout'", ConstraintLayout.class);
     // Three field names differ from their ids (tahsil1, jilha1, village1). The description string
     // names the field, not the id.
-    target.tahsil1 = ViewFinder.findRequiredView(source, R.id.tahsil, "field 'tahsil1'", TextView.class);
-    target.jilha1 = ViewFinder.findRequiredView(source, R.id.jilha, "field 'jilha1'", TextView.class);
-    target.village1 = ViewFinder.findRequiredView(source, R.id.village, "field 'village1'", TextView.class);
-    target.cadView = ViewFinder.findRequiredView(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
-    target.adView = ViewFinder.findRequiredView(source, R.id.adView, "field 'adView'", LinearLayout.class);
-    target.img_forward = ViewFinder.findRequiredView(source, R.id.img_forward, "field 'img_forward'", ImageView.class);
-    target.img_back = ViewFinder.findRequiredView(source, R.id.img_back, "field 'img_back'", ImageView.class);
+    target.tahsil1 = Utils.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil1'", TextView.class);
+    target.jilha1 = Utils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha1'", TextView.class);
+    target.village1 = Utils.findRequiredViewAsType(source, R.id.village, "field 'village1'", TextView.class);
+    target.cadView = Utils.findRequiredViewAsType(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
+    target.img_forward = Utils.findRequiredViewAsType(source, R.id.img_forward, "field 'img_forward'", ImageView.class);
+    target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
   }
 
   @Override

@@ -46,12 +46,12 @@ import util.DatabaseHelper;
 import util.NameCodePair;
 import util.PreferenceHelper;
 import util.ToastUtil;
-import ads.AdCallback;
-import ads.AdFailure;
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
-import adunit.FullScreenAd;
+import com.google.android.gms.ads.AdCallback;
+import com.google.android.gms.ads.AdError;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,10 +62,10 @@ import org.json.JSONObject;
  * saved table.
  */
 public class Main3Activity extends BaseActivity implements
-        com.mobile.meebhoomi.data.DistrictSelectionListener,
-        com.mobile.meebhoomi.data.TahsilSelectionListener,
-        com.mobile.meebhoomi.data.CategoryClickListener,
-        com.mobile.meebhoomi.data.SearchListener {
+        district2Fragment.DistrictSelectionListener,
+        tahsil2Fragment.TahsilSelectionListener,
+        village2Fragment.CategoryClickListener,
+        search2Fragment.SearchListener {
     /**
      * Static state outlives this instance and is shared with any other instance in the same
      * process.
@@ -86,17 +86,17 @@ public class Main3Activity extends BaseActivity implements
     PreferenceHelper preferenceHelper;
     @BindView(R.id.fragment1)
     FrameLayout fragment1;
-    @BindView(R.id.jilha1)
+    @BindView(R.id.jilha)
     TextView jilha1;
-    @BindView(R.id.tahsil1)
+    @BindView(R.id.tahsil)
     TextView tahsil1;
-    @BindView(R.id.village1)
+    @BindView(R.id.village)
     TextView village1;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     DatabaseHelper dbHelper;
     Context context;
-    ApiCall<String> currentCall;
+    Call<String> currentCall;
     @BindView(R.id.pdfview)
     PDFView pdfview;
     @BindView(R.id.print)
@@ -256,9 +256,9 @@ public class Main3Activity extends BaseActivity implements
         // sent empty.
         currentCall = ApiClient.getService().getReport( "{Ptype: 'GetSurveynoAdangalEntrirevillData',Districtid:'"+districtCode+"', Mandalid:'',VillageCode:'"+villageCode+"',Surveyno:'',ServiceType:''}");
 
-        currentCall.enqueue(new ApiCallback<String>() {
+        currentCall.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
                     if(response.body() != null) {
                         String fileBody = "";
@@ -338,7 +338,7 @@ public class Main3Activity extends BaseActivity implements
             }
 
             @Override
-            public void onFailure(ApiCall<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 showServerError();
             }
         });
@@ -349,9 +349,9 @@ public class Main3Activity extends BaseActivity implements
         // shown in the header.
         currentCall = ApiClient.getService().getReport( "{Ptype: 'GetSurveynoAdangal',Districtid:'"+districtCode+"', Mandalid:'',VillageCode:'"+villageCode+"',Surveyno:'"+surveyNo+"',ServiceType:''}");
 
-        currentCall.enqueue(new ApiCallback<String>() {
+        currentCall.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
                     if(response.body() != null) {
                         String fileBody = "";
@@ -426,7 +426,7 @@ public class Main3Activity extends BaseActivity implements
             }
 
             @Override
-            public void onFailure(ApiCall<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 showServerError();
             }
         });
@@ -439,15 +439,15 @@ public class Main3Activity extends BaseActivity implements
         ApiClient.ApiRequestBuilder builder = ApiClient.getService();
         showProgress();
 
-        builder.getDistricts("{Ptype: 'District',StatusCode:'',Districtid:'', Mandalid:'',VillageCode:'',LPM_Number:''}").enqueue(new ApiCallback<String>() {
+        builder.getDistricts("{Ptype: 'District',StatusCode:'',Districtid:'', Mandalid:'',VillageCode:'',LPM_Number:''}").enqueue(new Callback<String>() {
             @Override
-            public void onFailure(ApiCall<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 showServerError();
                 t.printStackTrace();
             }
 
             @Override
-            public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
                     if (response.body() != null) {
                         JSONObject j = new JSONObject(response.body());
@@ -491,9 +491,9 @@ public class Main3Activity extends BaseActivity implements
         // The map requests send mandalCode, while the report requests send Mandalid empty.
         currentCall = ApiClient.getService().getMapImages("{Districtid:'"+districtCode+"', Mandalid:'"+mandalCode+"',VillageCode:'"+villageCode+"'}" );
 
-        currentCall.enqueue(new ApiCallback<String>() {
+        currentCall.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
                     if(response.body() != null) {
                         String fileBody = "";
@@ -537,7 +537,7 @@ public class Main3Activity extends BaseActivity implements
             }
 
             @Override
-            public void onFailure(ApiCall<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 showServerError();
             }
         });
@@ -546,9 +546,9 @@ public class Main3Activity extends BaseActivity implements
     public void loadMapPdf(String surveyNo) {
         currentCall = ApiClient.getService().getMapPdf("{Districtid:'"+districtCode+"', Mandalid:'"+mandalCode+"',VillageCode:'"+villageCode+"',Surveyno:'"+surveyNo+"'}");
 
-        currentCall.enqueue(new ApiCallback<String>() {
+        currentCall.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
                     if(response.body() != null) {
                         // Either marker anywhere in the body counts as no data. The toast shows,
@@ -615,7 +615,7 @@ public class Main3Activity extends BaseActivity implements
             }
 
             @Override
-            public void onFailure(ApiCall<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 showServerError();
             }
         });
@@ -624,9 +624,9 @@ public class Main3Activity extends BaseActivity implements
     public void loadRorAll() {
         currentCall = ApiClient.getService().getReport( "{Ptype: 'GetROR1bSuryEntirevillData',Districtid:'"+districtCode+"', Mandalid:'',VillageCode:'"+villageCode+"',Surveyno:'',ServiceType:''}");
 
-        currentCall.enqueue(new ApiCallback<String>() {
+        currentCall.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
                     if(response.body() != null) {
                         String fileBody = "";
@@ -722,7 +722,7 @@ public class Main3Activity extends BaseActivity implements
             }
 
             @Override
-            public void onFailure(ApiCall<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 showServerError();
             }
         });
@@ -732,9 +732,9 @@ public class Main3Activity extends BaseActivity implements
         // The khata number is sent in the Surveyno field.
         currentCall = ApiClient.getService().getReport( "{Ptype: 'GetROR1bSurveynoData',Districtid:'"+districtCode+"', Mandalid:'',VillageCode:'"+villageCode+"',Surveyno:'"+khataNo+"',ServiceType:''}");
 
-        currentCall.enqueue(new ApiCallback<String>() {
+        currentCall.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
                     if(response.body() != null) {
                         String fileBody = "";
@@ -824,7 +824,7 @@ public class Main3Activity extends BaseActivity implements
             }
 
             @Override
-            public void onFailure(ApiCall<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 showServerError();
             }
         });
@@ -835,9 +835,9 @@ public class Main3Activity extends BaseActivity implements
         ApiClient.ApiRequestBuilder builder = ApiClient.getService();
         showProgress();
 
-        builder.getMandals("{Ptype: 'Mandal',StatusCode:'',Districtid:'"+districtCode+"', Mandalid:'',VillageCode:'',Survey_Number:''}").enqueue(new ApiCallback<String>() {
+        builder.getMandals("{Ptype: 'Mandal',StatusCode:'',Districtid:'"+districtCode+"', Mandalid:'',VillageCode:'',Survey_Number:''}").enqueue(new Callback<String>() {
             @Override
-            public void onFailure(ApiCall<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 hideProgress();
                 t.printStackTrace();
                 showServerError();
@@ -846,7 +846,7 @@ public class Main3Activity extends BaseActivity implements
             }
 
             @Override
-            public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
 
                     if (response.body() != null) {
@@ -895,16 +895,16 @@ public class Main3Activity extends BaseActivity implements
         ApiClient.ApiRequestBuilder builder = ApiClient.getService();
         showProgress();
 
-        builder.getVillages("{Ptype: 'Village',StatusCode:'',Districtid:'"+districtCode+"', Mandalid:'"+mandalCode+"',VillageCode:'',Survey_Number:''}").enqueue(new ApiCallback<String>() {
+        builder.getVillages("{Ptype: 'Village',StatusCode:'',Districtid:'"+districtCode+"', Mandalid:'"+mandalCode+"',VillageCode:'',Survey_Number:''}").enqueue(new Callback<String>() {
             @Override
-            public void onFailure(ApiCall<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 hideProgress();
                 t.printStackTrace();
                 showServerError();
             }
 
             @Override
-            public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
                     if (response.body() != null) {
                         JSONObject j = new JSONObject(response.body());
@@ -934,31 +934,31 @@ public class Main3Activity extends BaseActivity implements
         showProgress();
         // position must index into districts as filled by the last loadDistricts. The code is
         // stored as received, unlike the mandal and village codes.
-        districtName = districts.get(position).getName();
-        districtCode = districts.get(position).getCode();
+        districtName = districts.get(position).getFirst();
+        districtCode = districts.get(position).getSecond();
         loadMandals();
     }
 
     @Override
     public void onTahsilSelected(int position) {
         showProgress();
-        tahsilName = mandals.get(position).getName();
+        tahsilName = mandals.get(position).getFirst();
         // Mandal codes go through Double and back, so different spellings of the same number
         // become one request value. For example, "0815" becomes "815" and "815.0" becomes "815".
         // Up to five decimals are kept, so "12.5" stays "12.5". The pattern has no grouping, so
         // "12345" stays "12345". A code that does not parse as a number throws
         // NumberFormatException here.
-        mandalCode = new DecimalFormat("0.#####").format(Double.valueOf(mandals.get(position).getCode()));
+        mandalCode = new DecimalFormat("0.#####").format(Double.valueOf(mandals.get(position).getSecond()));
 
         loadVillages();
     }
 
     @Override
     public void onCategorySelected(int position) {
-        villageName = villages.get(position).getName();
+        villageName = villages.get(position).getFirst();
         // Village codes get the same normalization as mandalCode, so they must parse as numbers.
         // For example, "00123" is sent as "123".
-        villageCode = new DecimalFormat("0.#####").format(Double.valueOf(villages.get(position).getCode()));
+        villageCode = new DecimalFormat("0.#####").format(Double.valueOf(villages.get(position).getSecond()));
 
         search2Fragment cFrag = new search2Fragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -1145,22 +1145,22 @@ public class Main3Activity extends BaseActivity implements
      */
     public void showAdThenFinish() {
         runOnUiThread(() -> {
-            FullScreenAd ad = adManager.getAd();
+            InterstitialAd ad = adManager.getInterstitialAd();
 
             if (ad != null) {
                 ad.setCallback(new AdCallback() {
                     @Override
-                    public void onDismissed() {
+                    public void onAdDismissed() {
                         finishWithAnimation();
                     }
 
                     @Override
-                    public void onShown() {
-                        adManager.reset();
+                    public void onAdShowed() {
+                        adManager.onAdShown();
                     }
 
                     @Override
-                    public void onFailedToShow(AdFailure error) {
+                    public void onAdFailedToShow(AdError error) {
                     }
                 });
 

@@ -56,16 +56,16 @@ public class district2Fragment extends Fragment {
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
         // Records this screen in the shared static Main3Activity.currentFragment whenever this
         // method runs.
-        Main3Activity.currentFragment = "districtFragment";
+        Main3Activity.currentFragmentTag = "districtFragment";
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -87,7 +87,7 @@ public class district2Fragment extends Fragment {
         public void onBindViewHolder(@NonNull DistrictViewHolder holder, @SuppressLint("RecyclerView") int position) {
             // Reads the shared static list on every bind, so it must be the same list getItemCount
             // sized.
-            String districtName = Main3Activity.districts.get(position).getName();
+            String districtName = Main3Activity.districts.get(position).getFirst();
             holder.nameText.setText(districtName);
             // Serial numbers start at one, so position 0 shows "1) ".
             holder.serialText.setText((position + 1 ) + ") ");

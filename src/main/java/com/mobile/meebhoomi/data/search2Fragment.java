@@ -31,15 +31,15 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.ApiClient;
-import utils.ToastUtil;
+import util.ApiClient;
+import util.ToastUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r5.b_2;
-import r5.d_2;
-import r5.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lets the user pick a report type and a search mode. It suggests values from the server while
@@ -98,14 +98,14 @@ public class search2Fragment extends Fragment {
         // directly here. A serverMode other than 1, 2 or 3 leaves "11" with no report radio
         // checked.
         if(selectServerActivity.serverMode == 1){
-            radio21.setText("Khata Number");
+            radio21.setText("Survey Number");
             radio22.setText("Entire Village");
             searchCode = "11";
             val.setText("Adangal / అడంగల్");
             radio11.setChecked(true);
             radio11.setSelected(true);
         }else if(selectServerActivity.serverMode == 2){
-            radio21.setText("Survey Number");
+            radio21.setText("Khata Number");
             radio22.setText("Entire Village");
             searchCode = "21";
             val.setText("1-B / 1-బి");
@@ -126,7 +126,7 @@ public class search2Fragment extends Fragment {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if(isChecked){
-                    radio21.setText("Khata Number");
+                    radio21.setText("Survey Number");
                     radio22.setText("Entire Village");
                     val.setText("Adangal / అడంగల్");
                     // serverMode is static, so loadSuggestions and the mode radios read the new
@@ -150,7 +150,7 @@ public class search2Fragment extends Fragment {
                 if(isChecked){
                     // "21" is set first and stays if neither mode radio is checked.
                     searchCode = "21";
-                    radio21.setText("Survey Number");
+                    radio21.setText("Khata Number");
                     radio22.setText("Entire Village");
                     val.setText("1-B / 1-బి");
                     selectServerActivity.serverMode = 2;
@@ -295,23 +295,23 @@ public class search2Fragment extends Fragment {
         // CheckSurveyno with Surveyno. Any other value sends CheckbaseSurveyno with LPM_Number.
         // Mandalid is always empty.
         String requestBody = (selectServerActivity.serverMode == 2) ? "{Ptype: 'CheckKhata',Districtid:'"+
-                Main3Activity.districtId+"', Mandalid:'',VillageCode:'"+ Main3Activity.villageCode+"',LPM_Number:'"+safeQuery+"'}" :
+                Main3Activity.districtCode+"', Mandalid:'',VillageCode:'"+ Main3Activity.villageCode+"',LPM_Number:'"+safeQuery+"'}" :
                 (selectServerActivity.serverMode == 1) ? "{Ptype: 'CheckSurveyno',Districtid:'"+
-                        Main3Activity.districtId+"', Mandalid:'',VillageCode:'"+ Main3Activity.villageCode+
+                        Main3Activity.districtCode+"', Mandalid:'',VillageCode:'"+ Main3Activity.villageCode+
                         "',Surveyno:'"+safeQuery+"'}": "{Ptype: 'CheckbaseSurveyno',Districtid:'"+
-                Main3Activity.districtId+"', Mandalid:'',VillageCode:'"+ Main3Activity.villageCode+
+                Main3Activity.districtCode+"', Mandalid:'',VillageCode:'"+ Main3Activity.villageCode+
                 "',LPM_Number:'"+safeQuery+"'}";
 
-        ApiClient.ApiRequestBuilder builder = ApiClient.create();
+        ApiClient.ApiRequestBuilder builder = ApiClient.getService();
         builder
                 .request(requestBody)
-                .M(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b_2<String> call, final y_2<String> response) {
+                    public void onResponse(Call<String> call, final Response<String> response) {
                         try {
                             // A response with no body leaves the list empty and opens no dropdown.
-                            if (response.a() != null){
-                                JSONObject resp = new JSONObject(response.a());
+                            if (response.body() != null){
+                                JSONObject resp = new JSONObject(response.body());
                                 JSONArray jsonArray = resp.getJSONArray("Data");
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -344,23 +344,23 @@ public class search2Fragment extends Fragment {
                     }
 
                     @Override
-                    public void a(b_2<String> call, Throwable error) {
+                    public void onFailure(Call<String> call, Throwable error) {
                     }
                 });
     }
 
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
         // Clears the input whenever this runs; the empty text sends no request.
         edtTxt.setText("");
         // Records this screen in the shared static Main3Activity.currentFragment.
-        Main3Activity.currentFragment = "searchFragment";
+        Main3Activity.currentFragmentTag = "searchFragment";
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.mobile.meebhoomi.R;
 
-import m1.b_2;
-import m1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search screen's views and routes the search button to onClick. unbind undoes both,
@@ -34,27 +34,27 @@ public class search2Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.village = c_2.c(source, R.id.village, "field 'village'", TextView.class);
-    target.tahsil = c_2.c(source, R.id.tahsil, "field 'tahsil'", TextView.class);
-    target.jilha = c_2.c(source, R.id.jilha, "field 'jilha'", TextView.class);
-    target.val = c_2.c(source, R.id.val, "field 'val'", TextView.class);
-    target.edtTxt = c_2.c(source, R.id.edt_txt, "field 'edtTxt'", AutoCompleteTextView.class);
-    view = c_2.b(source, R.id.btn_search, "field 'btnSearch' and method 'onClick'");
-    target.btnSearch = c_2.a(view, R.id.btn_search, "field 'btnSearch'", Button.class);
+    target.village = Utils.findRequiredViewAsType(source, R.id.village, "field 'village'", TextView.class);
+    target.tahsil = Utils.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil'", TextView.class);
+    target.jilha = Utils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha'", TextView.class);
+    target.val = Utils.findRequiredViewAsType(source, R.id.val, "field 'val'", TextView.class);
+    target.edtTxt = Utils.findRequiredViewAsType(source, R.id.edt_txt, "field 'edtTxt'", AutoCompleteTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onClick'");
+    target.btnSearch = Utils.castView(view, R.id.btn_search, "field 'btnSearch'", Button.class);
     viewBtnSearch = view;
     // A click calls onClick without passing the view.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick();
       }
     });
-    target.scroll = c_2.c(source, R.id.scroll, "field 'scroll'", ScrollView.class);
-    target.radio11 = c_2.c(source, R.id.radio_11, "field 'radio11'", RadioButton.class);
-    target.radio12 = c_2.c(source, R.id.radio_12, "field 'radio12'", RadioButton.class);
-    target.radio13 = c_2.c(source, R.id.radio_13, "field 'radio13'", RadioButton.class);
-    target.radio21 = c_2.c(source, R.id.radio_21, "field 'radio21'", RadioButton.class);
-    target.radio22 = c_2.c(source, R.id.radio_22, "field 'radio22'", RadioButton.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
+    target.radio11 = Utils.findRequiredViewAsType(source, R.id.radio_11, "field 'radio11'", RadioButton.class);
+    target.radio12 = Utils.findRequiredViewAsType(source, R.id.radio_12, "field 'radio12'", RadioButton.class);
+    target.radio13 = Utils.findRequiredViewAsType(source, R.id.radio_13, "field 'radio13'", RadioButton.class);
+    target.radio21 = Utils.findRequiredViewAsType(source, R.id.radio_21, "field 'radio21'", RadioButton.class);
+    target.radio22 = Utils.findRequiredViewAsType(source, R.id.radio_22, "field 'radio22'", RadioButton.class);
   }
 
   @Override

@@ -64,16 +64,16 @@ public class tahsil2Fragment extends Fragment {
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
         // Records this screen in the shared static Main3Activity.currentFragment whenever this
         // method runs.
-        Main3Activity.currentFragment = "tahsilFragment";
+        Main3Activity.currentFragmentTag = "tahsilFragment";
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public interface TahsilSelectionListener{
@@ -94,7 +94,7 @@ public class tahsil2Fragment extends Fragment {
         public void onBindViewHolder(@NonNull TahsilAdapter.TahsilViewHolder holder, @SuppressLint("RecyclerView") int position) {
             // Reads the shared static list on every bind, so it must be the same list getItemCount
             // sized.
-            String tahsilName = Main3Activity.mandals.get(position).getName();
+            String tahsilName = Main3Activity.mandals.get(position).getFirst();
             holder.nameText.setText(tahsilName);
             // Serial numbers start at one, so position 0 shows "1) ".
             holder.serialText.setText((position + 1) + ") ");

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.mobile.meebhoomi.R;
 
-import m1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds categoryList and jilha for tahsil2Fragment.
@@ -23,8 +23,8 @@ public class tahsil2Fragment_ViewBinding implements Unbinder {
   public tahsil2Fragment_ViewBinding(tahsil2Fragment target, View source) {
     this.target = target;
 
-    target.categoryList = c_2.c(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
-    target.jilha = c_2.c(source, R.id.jilha, "field 'jilha'", TextView.class);
+    target.categoryList = Utils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+    target.jilha = Utils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha'", TextView.class);
   }
 
   @Override

@@ -69,9 +69,9 @@ public class village2Fragment extends Fragment {
 
         @Override
         public void onBindViewHolder(CategoryViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-            // Rows come from the shared Main3Activity.villageList, the same list getItemCount
+            // Rows come from the shared Main3Activity.villages, the same list getItemCount
             // sizes, so both must see the same contents.
-            final String name = Main3Activity.villageList.get(position).getName();
+            final String name = Main3Activity.villages.get(position).getFirst();
             holder.nameText.setText(name);
             // Serial numbers are 1-based: position 0 shows "1) ".
             holder.serialNumberText.setText((position + 1) + ") ");
@@ -80,7 +80,7 @@ public class village2Fragment extends Fragment {
                 public void onClick(View view) {
                     // The name is stored before the host is notified, so the callback can already
                     // read selectedVillage.
-                    Main3Activity.selectedVillage = name;
+                    Main3Activity.villageName = name;
                     listener.onCategorySelected(position);
                 }
             });
@@ -94,7 +94,7 @@ public class village2Fragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return Main3Activity.villageList.size();
+            return Main3Activity.villages.size();
         }
 
         public class CategoryViewHolder extends RecyclerView.ViewHolder {
@@ -119,6 +119,6 @@ public class village2Fragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Remember which fragment is currently shown
-        Main3Activity.currentFragment = "villageFragment";
+        Main3Activity.currentFragmentTag = "villageFragment";
     }
 }

@@ -42,13 +42,14 @@ import util.NameCodePair;
 import util.PreferenceHelper;
 import util.ToastUtil;
 
-import o5.h_2;
+import org.jsoup.nodes.Element;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r5.d_2;
-import r5.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Walks the user through district, tahsil, ri, village and search steps, each shown as a fragment
@@ -56,9 +57,9 @@ import r5.y_2;
  * static fields that later requests join into comma-separated parameters, so every step relies on
  * the earlier ones having set them.
  */
-public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPickListener,
-        tahsil2Fragment.TahsilPickListener,village2Fragment.VillagePickListener ,ri2Fragment.RiSelectListener,
-        search2Fragment.SearchSelectListener{
+public class Main3Activity extends base.BaseActivity implements district2Fragment.CategorySelectListener,
+        tahsil2Fragment.TahsilSelectionListener,village2Fragment.VillageSelectionListener ,ri2Fragment.NameSelectListener,
+        search2Fragment.SearchListener{
 
     /**
      * Every request URL is this base plus "ScalarDatahandler", and plot links are appended to it
@@ -83,7 +84,7 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
 
     static List<NameCodePair> villageList = new ArrayList<>();
 
-    public  static String selectedVillage = "";
+    public  static String selectedVillage = "", selectedJilha = "", selectedTahsil = "";
     public  static String villageType = "";
     static  String cluster="";
     @BindView(R.id.fragment1)
@@ -99,7 +100,7 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
      * Each request overwrites this field, so cancelling the progress dialog can only abort the
      * newest call.
      */
-    r5.b_2<String> apiRequest;
+    Call<String> apiRequest;
     AdManager adManager;
     AdManager interStitialAd2;
 
@@ -128,20 +129,20 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
         // Example: district "01" and tahsil code t give "01,t".
         final String params = districtName + "," + tahsilName;
         apiRequest = apiRequestBuilder.getLevelData(qu, regstring, "2", "3", params, "28");
-        apiRequest.M(new d_2<String>() {
+        apiRequest.enqueue(new Callback<String>() {
             @Override
-            public void b(r5.b_2<String> call, y_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
-                        h_2 body = l5.a_2.a(response.a());
-                        q5.b_2 bodyData = body.c0("level_3").b0();
+                    if (response.body() != null) {
+                        Element body = org.jsoup.Jsoup.parse(response.body());
+                        org.jsoup.select.Elements bodyData = body.getElementById("level_3").children();
                         if (bodyData.size() > 0) {
                             // The first entry is skipped
                             for (int i = 1; i < bodyData.size(); i++) {
                                 // Digits are stripped from the display name only, e.g. "Rampur 12"
                                 // becomes "Rampur"; the code keeps its digits.
-                                String vill = bodyData.get(i).m0().replaceAll("[0-9]", "").trim();
-                                String villCode=bodyData.get(i).n0();
+                                String vill = bodyData.get(i).text().replaceAll("[0-9]", "").trim();
+                                String villCode=bodyData.get(i).val();
                                 villageList.add(new NameCodePair(vill, villCode));
                             }
                         }
@@ -150,7 +151,7 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
                         proceedToRi();
                         hideProgress();
                     } else {
-                        String data1 = response.a();
+                        String data1 = response.body();
                         showServerError();
                     }
 
@@ -161,7 +162,7 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
             }
 
             @Override
-            public void a(r5.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 showServerError();
                 t.printStackTrace();
             }
@@ -178,15 +179,15 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
     public void fetchSessionCookie() {
         showProgress();
         apiRequest = ApiClient.getApi().getSession(sub_domain_name);
-        apiRequest.M(new d_2<String>() {
+        apiRequest.enqueue(new Callback<String>() {
             @Override
-            public void b(r5.b_2<String> call, y_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
+                    if (response.body() != null) {
                         try {
                             allMandals.clear();
                             String cookie = "";
-                            List<String> valueList = response.d().j("Set-Cookie");
+                            List<String> valueList = response.headers().values("Set-Cookie");
                             // Proceeds only when exactly one Set-Cookie header came back. Example:
                             // "SID=x1; Path=/" is kept as "SID=x1".
                             if (valueList.size() == 1) {
@@ -205,7 +206,7 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
                     } else {
                         servicename = "failed";
                         showServerError();
-                        String data1 = response.a();
+                        String data1 = response.body();
                     }
 
                 } catch (Exception e) {
@@ -216,7 +217,7 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
             }
 
             @Override
-            public void a(r5.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 servicename = "failed";
                 showServerError();
                 t.printStackTrace();
@@ -232,33 +233,33 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
         allMandals.clear();
 
         apiRequest = apiRequestBuilder.getLevelData(qu, regstring, "2", "2", districtName, "28");
-        apiRequest.M(new d_2<String>() {
+        apiRequest.enqueue(new Callback<String>() {
             @Override
-            public void b(r5.b_2<String> call, y_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
-                        h_2 body = l5.a_2.a(response.a());
-                        q5.b_2 bodyData = body.c0("level_2").b0();
+                    if (response.body() != null) {
+                        Element body = org.jsoup.Jsoup.parse(response.body());
+                        org.jsoup.select.Elements bodyData = body.getElementById("level_2").children();
                         if (bodyData.size() > 0) {
                             // As with the villages, the first entry is skipped, so list position 0
                             // holds response entry 1.
                             for (int i = 1; i < bodyData.size(); i++) {
-                                String mand = bodyData.get(i).m0().replaceAll("[0-9]", "").trim();
-                                String mandCode=bodyData.get(i).n0();
+                                String mand = bodyData.get(i).text().replaceAll("[0-9]", "").trim();
+                                String mandCode=bodyData.get(i).val();
                                 allMandals.add(new NameCodePair(mand, mandCode));
                             }
                         }
                         tahsil2Fragment termsFragment = new tahsil2Fragment();
-                        FragmentTransaction transaction = u().a();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                        transaction.i(R.id.fragment1, termsFragment);
+                        transaction.replace(R.id.fragment1, termsFragment);
                         transaction.addToBackStack("tahsil");
-                        transaction.f();
+                        transaction.commit();
                         // Set only after the tahsil fragment has been committed.
                         villageName = tahsil2Fragment.class.getName();
                         hideProgress();
                     } else {
-                        String data1 = response.a();
+                        String data1 = response.body();
                         showServerError();
                     }
 
@@ -269,7 +270,7 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
             }
 
             @Override
-            public void a(r5.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 showServerError();
                 t.printStackTrace();
             }
@@ -284,17 +285,17 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
 
 
         apiRequest = apiRequestBuilder.getLevelData(qu, regstring, "2", "4", params, "28");
-        apiRequest.M(new d_2<String>() {
+        apiRequest.enqueue(new Callback<String>() {
             @Override
-            public void b(r5.b_2<String> call, y_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
-                        h_2 body = l5.a_2.a(response.a());
-                        q5.b_2 bodyData = body.c0("level_4").b0();
+                    if (response.body() != null) {
+                        Element body = org.jsoup.Jsoup.parse(response.body());
+                        org.jsoup.select.Elements bodyData = body.getElementById("level_4").children();
                         if (bodyData.size() > 0) {
                             for (int i = 1; i < bodyData.size(); i++) {
-                                String vill = bodyData.get(i).m0().replaceAll("[0-9]", "").trim();
-                                String villCode=bodyData.get(i).n0();
+                                String vill = bodyData.get(i).text().replaceAll("[0-9]", "").trim();
+                                String villCode=bodyData.get(i).val();
                                 // tahsillList holds the level_4 entries here despite its name;
                                 // onVillageSelected indexes it by position.
                                 tahsillList.add(new NameCodePair(vill, villCode));
@@ -308,26 +309,26 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
                             districts = tahsillList.get(0).getSecond();
                             reportType = tahsillList.get(0).getFirst();
                             search2Fragment termsFragment = new search2Fragment();
-                            FragmentTransaction transaction = u().a();
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                            transaction.i(R.id.fragment1, termsFragment);
+                            transaction.replace(R.id.fragment1, termsFragment);
                             transaction.addToBackStack("search");
-                            transaction.f();
+                            transaction.commit();
                             hideProgress();
                         } else if (tahsillList.size() == 0) {
                             ToastUtil.show(context, "No data found !!!");
                             hideProgress();
                         } else {
                             village2Fragment termsFragment = new village2Fragment();
-                            FragmentTransaction transaction = u().a();
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                            transaction.i(R.id.fragment1, termsFragment);
+                            transaction.replace(R.id.fragment1, termsFragment);
                             transaction.addToBackStack("village");
-                            transaction.f();
+                            transaction.commit();
                             hideProgress();
                         }
                     } else {
-                        String data1 = response.a();
+                        String data1 = response.body();
                         showServerError();
                     }
 
@@ -338,7 +339,7 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
             }
 
             @Override
-            public void a(r5.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 showServerError();
                 t.printStackTrace();
             }
@@ -392,11 +393,11 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
                     public void run() {
 
                         district2Fragment termsFragment = new district2Fragment();
-                        FragmentTransaction transaction = u().a();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                        transaction.i(R.id.fragment1, termsFragment);
+                        transaction.replace(R.id.fragment1, termsFragment);
                         transaction.addToBackStack("district");
-                        transaction.f();
+                        transaction.commit();
                         // Dismisses the dialog only if it is showing; no request is pending at
                         // this point.
                         hideProgress();
@@ -409,11 +410,11 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
 
     public void showRiFragment(){
         ri2Fragment termsFragment = new ri2Fragment();
-        FragmentTransaction transaction = u().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        transaction.i(R.id.fragment1, termsFragment);
+        transaction.replace(R.id.fragment1, termsFragment);
         transaction.addToBackStack("ri");
-        transaction.f();
+        transaction.commit();
         villageName = ri2Fragment.class.getName();
     }
     /**
@@ -443,11 +444,11 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
         districts = tahsillList.get(position).getSecond();
 
             search2Fragment termsFragment = new search2Fragment();
-            FragmentTransaction transaction = u().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-            transaction.i(R.id.fragment1, termsFragment);
+            transaction.replace(R.id.fragment1, termsFragment);
             transaction.addToBackStack("search");
-            transaction.f();
+            transaction.commit();
             hideProgress();
 
     }
@@ -461,7 +462,7 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
         fetchPlotInfo();
     }
     @Override
-    public void onRiSelected(int position, String riNumber) {
+    public void onItemChosen(int position, String riNumber) {
 
         // Position indexes villageList, so the ri list shown must match its order. villages holds
         // the code and selectedVillage holds the name.
@@ -489,13 +490,13 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
 
     String plotInfoUrl;
 
-    @BindView(R.id.jilha1)
+    @BindView(R.id.jilha)
     TextView jilha1;
 
-    @BindView(R.id.tahsil1)
+    @BindView(R.id.tahsil)
     TextView tahsil1;
 
-    @BindView(R.id.village1)
+    @BindView(R.id.village)
     TextView village1;
 
     @OnClick({R.id.print})
@@ -586,26 +587,26 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
             @Override
             public void run()
             {
-                y1.a_2 ad = adManager.getInterstitial();
+                com.google.android.gms.ads.interstitial.InterstitialAd ad = adManager.getInterstitialAd();
                 if (ad != null) {
-                    ad.c(new n1.k_2()
+                    ad.setCallback(new com.google.android.gms.ads.AdCallback()
                     {
                         @Override
-                        public void b()
+                        public void onAdDismissed()
                         {
                             Main3Activity.this.finish();
                         }
 
                         @Override
-                        public void c(n1.a_2 adError) {}
+                        public void onAdFailedToShow(com.google.android.gms.ads.AdError adError) {}
 
                         @Override
-                        public void e()
+                        public void onAdShowed()
                         {
                             Main3Activity.this.adManager.onAdShown();
                         }
                     });
-                    ad.e(Main3Activity.this);
+                    ad.show(Main3Activity.this);
                     // Returns so finish is not also called directly while the ad is showing.
                     return;
                 }
@@ -678,25 +679,25 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
 
 
         apiRequest = ApiClient.getApi().getPlotInfo(qu, regstring, "5", "28", ds, search);
-        apiRequest.M(new d_2<String>() {
+        apiRequest.enqueue(new Callback<String>() {
             @Override
-            public void b(r5.b_2<String> call, y_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
-                        JSONObject jsonObject = new JSONObject(response.a());
+                    if (response.body() != null) {
+                        JSONObject jsonObject = new JSONObject(response.body());
                         // Only "Y" opens the map. "N" and any other value show the same retry
                         // toast.
                         if (jsonObject.getString("has_data").equalsIgnoreCase("Y")) {
-                            h_2 body = null;
+                            Element body = null;
                             try {
-                                body = l5.a_2.a(jsonObject.getString("plotInfoLinks"));
+                                body = org.jsoup.Jsoup.parse(jsonObject.getString("plotInfoLinks"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            List<h_2> bodyData = body.d0("a");
+                            List<Element> bodyData = body.getElementsByTag("a");
                             // Only the first "href" under "a" in plotInfoLinks is used, and it is
                             // appended to sub_domain_name, so it is taken as relative to it.
-                            String href = bodyData.get(0).c("href");
+                            String href = bodyData.get(0).attr("href");
                             String ab = sub_domain_name + href;
                             // Set just before openWebMap, which starts the map only for mode "1".
                             mapMode = "1";
@@ -714,7 +715,7 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
                         hideProgress();
 
                     } else {
-                        String data1 = response.a();
+                        String data1 = response.body();
                         showServerError();
                     }
 
@@ -726,7 +727,7 @@ public class Main3Activity extends d.b_2 implements district2Fragment.DistrictPi
             }
 
             @Override
-            public void a(r5.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 showServerError();
                 t.printStackTrace();
             }

@@ -32,7 +32,7 @@ import com.mobile.meebhoomi.MyApplication;
 import com.mobile.meebhoomi.R;
 import com.mobile.meebhoomi.savedActivity;
 
-import dialog.DialogHelper;
+
 
 import java.io.File;
 
@@ -45,7 +45,7 @@ import util.ToastUtil;
  * Loads the URL from the "data" extra into a WebView and saves the rendered page as a PDF. Each
  * save inserts or updates a row in the saved table.
  */
-public class WebMapActivity extends d.b_2 {
+public class WebMapActivity extends base.BaseActivity {
     WebView webView;
     DatabaseHelper dbHelper;
     @BindView(R.id.toolbar)
@@ -60,7 +60,6 @@ public class WebMapActivity extends d.b_2 {
     int loadCount = 0;
     String lastFileName = "";
     String lastTitle = "";
-    DialogHelper dialogHelper = null;
     MyApplication app;
 
     /**
@@ -87,12 +86,12 @@ public class WebMapActivity extends d.b_2 {
             // would act as a directory separator. For example, "12/3" becomes "12-3". The static
             // fields keep the dashed form afterwards.
             Main3Activity.districtId = Main3Activity.districtId.replaceAll("/", "-");
-            Main3Activity.villageCode = Main3Activity.villageCode.replaceAll("/", "-");
+            Main3Activity.villages = Main3Activity.villages.replaceAll("/", "-");
 
             // With allItems "X", districtId "12-3" and villageCode "45", this gives
             // "X_Map::12-3::45::F". The same name is the lookup key for getSavedId, so the same
             // selection always reaches the same saved row.
-            final String fileName = Main3Activity.allItems + "_Map::" + Main3Activity.districtId + "::" + Main3Activity.villageCode + "::F";
+            final String fileName = Main3Activity.search + "_Map::" + Main3Activity.districtId + "::" + Main3Activity.villages + "::F";
             String title=getString(R.string.app_name)+" Document";
             // Prints on an A3 page at 600 by 600 dpi with no margins.
             PrintAttributes printAttrs = new PrintAttributes.Builder()
@@ -111,7 +110,7 @@ public class WebMapActivity extends d.b_2 {
 
             // The dialog is shown before printing starts, and both callbacks hide it.
             showProgress();
-            printHelper.print(webView.createPrintDocumentAdapter(title),absolutePath+"/"+fileName+".pdf",new PdfPrintHelper.PrintCallback(){
+            printHelper.print(webView.createPrintDocumentAdapter(title),absolutePath+"/"+fileName+".pdf",new PdfPrintHelper.PdfPrintCallback(){
 
                 @Override
                 public void onSuccess(String path) {
@@ -122,11 +121,11 @@ public class WebMapActivity extends d.b_2 {
                     if(savedId.equalsIgnoreCase("N")) {
                         // Insert and update must fill the columns the same way: dist, tah and vil
                         // receive tahsilName, villageCode and districtId.
-                        String sql="insert into saved(name,dist,tah,vil,type,photo) values('" + escapeSql(fileName) + "','" + escapeSql(Main3Activity.tahsilName) + "','" + escapeSql(Main3Activity.villageCode) + "','" + escapeSql(Main3Activity.districtId) + "','','" + escapeSql(fileName) + "');";
+                        String sql="insert into saved(name,dist,tah,vil,type,photo) values('" + escapeSql(fileName) + "','" + escapeSql(Main3Activity.tahsilName) + "','" + escapeSql(Main3Activity.villages) + "','" + escapeSql(Main3Activity.districtId) + "','','" + escapeSql(fileName) + "');";
                         dbHelper.execute(sql);
                         ToastUtil.show(getApplicationContext(), "File Saved...");
                     }else{
-                        String sql1="update saved set name='" + escapeSql(fileName) + "',dist='" + escapeSql(Main3Activity.tahsilName) + "',tah='" + escapeSql(Main3Activity.villageCode) + "',vil='" + escapeSql(Main3Activity.districtId) + "',type='',photo='" + escapeSql(fileName) + "' where id=" + savedId + ";";
+                        String sql1="update saved set name='" + escapeSql(fileName) + "',dist='" + escapeSql(Main3Activity.tahsilName) + "',tah='" + escapeSql(Main3Activity.villages) + "',vil='" + escapeSql(Main3Activity.districtId) + "',type='',photo='" + escapeSql(fileName) + "' where id=" + savedId + ";";
                         dbHelper.execute(sql1);
 
                         ToastUtil.show(getApplicationContext(), "File Updated...");
@@ -136,7 +135,7 @@ public class WebMapActivity extends d.b_2 {
                 }
 
                 @Override
-                public void onError() {
+                public void onFailure() {
                     hideProgress();
                     ToastUtil.show(getApplicationContext(),"Error Please try Again !!!");
                 }

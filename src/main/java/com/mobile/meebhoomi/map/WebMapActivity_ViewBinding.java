@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mobile.meebhoomi.R;
 
-import m1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four bound fields only. Their click listeners are set in WebMapActivity.onCreate.
@@ -25,10 +25,10 @@ public class WebMapActivity_ViewBinding implements Unbinder {
   public WebMapActivity_ViewBinding(WebMapActivity target, View source) {
     this.target = target;
 
-    target.fab = c_2.c(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.adView = c_2.c(source, R.id.adView, "field 'adView'", LinearLayout.class);
-    target.print = c_2.c(source, R.id.print, "field 'print'", ImageView.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
+    target.print = Utils.findRequiredViewAsType(source, R.id.print, "field 'print'", ImageView.class);
   }
 
   @Override

@@ -36,7 +36,7 @@ public class district2Fragment extends Fragment {
         public void onBindViewHolder(@NonNull CategoryViewHolder categoryViewHolder, @SuppressLint("RecyclerView") final int i) {
             // Reads the shared static list at bind time. getItemCount reads the same list, so
             // positions are valid only while its size matches the count.
-            String text =Main3Activity.districtList.get(i).getDistrictName();
+            String text =Main3Activity.districtNamesHindi.get(i).getSecond();
             categoryViewHolder.title.setText(text);
             // Numbering is 1-based, so position 0 shows "1) ".
             categoryViewHolder.serialNumber.setText((i+1)+") ");
@@ -45,7 +45,7 @@ public class district2Fragment extends Fragment {
                 public void onClick(View v) {
                     // The name is stored before the listener runs, so the next screen can already
                     // read it.
-                    Main3Activity.tahsilName=text;
+                    Main3Activity.selectedJilha=text;
                     // i is the adapter position captured when the row was bound.
                     listener.onCategorySelected(i);
                 }
@@ -61,7 +61,7 @@ public class district2Fragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return Main3Activity.districtList.size();
+            return Main3Activity.districtNamesHindi.size();
         }
 
         public class CategoryViewHolder extends RecyclerView.ViewHolder{

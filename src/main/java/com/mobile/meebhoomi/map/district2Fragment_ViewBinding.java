@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mobile.meebhoomi.R;
 
-import m1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns categoryList for district2Fragment. unbind clears it and may run only once, since a
@@ -23,7 +23,7 @@ public class district2Fragment_ViewBinding implements Unbinder {
   public district2Fragment_ViewBinding(district2Fragment target, View source) {
     this.target = target;
 
-    target.categoryList = c_2.c(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+    target.categoryList = Utils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
   }
 
   @Override

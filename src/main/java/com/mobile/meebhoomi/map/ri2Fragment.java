@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.mobile.meebhoomi.R;
 
-import i0.f0_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.Random;
 
@@ -61,7 +61,7 @@ public class ri2Fragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull NameViewHolder holder, @SuppressLint("RecyclerView") final int i) {
-            String text = Main3Activity.villageList.get(i).getVillageName();
+            String text = Main3Activity.villageList.get(i).getFirst();
             holder.title.setText(text);
             holder.serialNumber.setText((i + 1) + ") ");
             holder.row.setOnClickListener(new View.OnClickListener() {
@@ -82,7 +82,7 @@ public class ri2Fragment extends Fragment {
                     int rand_int8 = rand.nextInt(10);
                     String p = rand_int1 + "" + rand_int2 + "" + rand_int3 + "" + rand_int4 + "" + rand_int5 + "" + rand_int6 + "" + rand_int7 + "" + rand_int8;
                     // Stored before the listener runs, so the host can read the chosen village.
-                    Main3Activity.pendingVillage = text;
+                    Main3Activity.selectedVillage = text;
                     listener.onItemChosen(i, p);
                 }
             });
@@ -121,11 +121,11 @@ public class ri2Fragment extends Fragment {
         categoryList.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
         NameAdapter adapter = new NameAdapter();
         categoryList.setAdapter(adapter);
-        f0_2.w0(categoryList, false);
+        ViewCompat.setNestedScrollingEnabled(categoryList, false);
         // jilha shows tahsilName, the district picked in district2Fragment, and tahsil shows
         // villageCode.
-        jilha.setText(Main3Activity.tahsilName);
-        tahsil.setText(Main3Activity.villageCode);
+        jilha.setText(Main3Activity.selectedJilha);
+        tahsil.setText(Main3Activity.selectedTahsil);
 
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.mobile.meebhoomi.R;
 
-import m1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the list and three labels. Row clicks are wired by NameAdapter, not here.
@@ -23,10 +23,10 @@ public class ri2Fragment_ViewBinding implements Unbinder {
   public ri2Fragment_ViewBinding(ri2Fragment target, View source) {
     this.target = target;
 
-    target.categoryList = c_2.c(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
-    target.jilha = c_2.c(source, R.id.jilha, "field 'jilha'", TextView.class);
-    target.tahsil = c_2.c(source, R.id.tahsil, "field 'tahsil'", TextView.class);
-    target.txtLabel = c_2.c(source, R.id.txt_label, "field 'txtLabel'", TextView.class);
+    target.categoryList = Utils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+    target.jilha = Utils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha'", TextView.class);
+    target.tahsil = Utils.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil'", TextView.class);
+    target.txtLabel = Utils.findRequiredViewAsType(source, R.id.txt_label, "field 'txtLabel'", TextView.class);
   }
 
   @Override

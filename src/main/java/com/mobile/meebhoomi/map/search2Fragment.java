@@ -46,8 +46,8 @@ public class search2Fragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        jilha.setText(Main3Activity.tahsilName);
-        tahsil.setText(Main3Activity.villageCode);
+        jilha.setText(Main3Activity.selectedJilha);
+        tahsil.setText(Main3Activity.selectedTahsil);
         // The village label shows reportType.
         village.setText(Main3Activity.reportType);
     }

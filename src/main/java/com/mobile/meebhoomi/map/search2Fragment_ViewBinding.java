@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.mobile.meebhoomi.R;
 
-import m1.b_2;
-import m1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds search2Fragment's fields and routes btn_search clicks to its onClick.
@@ -29,22 +29,22 @@ public class search2Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.village = c_2.c(source, R.id.village, "field 'village'", TextView.class);
-    target.tahsil = c_2.c(source, R.id.tahsil, "field 'tahsil'", TextView.class);
-    target.jilha = c_2.c(source, R.id.jilha, "field 'jilha'", TextView.class);
-    target.edtTxt = c_2.c(source, R.id.edt_txt, "field 'edtTxt'", EditText.class);
-    view = c_2.b(source, R.id.btn_search, "field 'btnSearch' and method 'onClick'");
-    target.btnSearch = c_2.a(view, R.id.btn_search, "field 'btnSearch'", Button.class);
+    target.village = Utils.findRequiredViewAsType(source, R.id.village, "field 'village'", TextView.class);
+    target.tahsil = Utils.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil'", TextView.class);
+    target.jilha = Utils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha'", TextView.class);
+    target.edtTxt = Utils.findRequiredViewAsType(source, R.id.edt_txt, "field 'edtTxt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onClick'");
+    target.btnSearch = Utils.castView(view, R.id.btn_search, "field 'btnSearch'", Button.class);
     // The button view is kept so unbind can remove the listener after the target's btnSearch field
     // has been set to null.
     searchButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick();
       }
     });
-    target.scroll = c_2.c(source, R.id.scroll, "field 'scroll'", ScrollView.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
   }
 
   @Override

@@ -56,9 +56,9 @@ public class tahsil2Fragment extends Fragment {
     }
 
     @Override
-    public void y0() {
-        super.y0();
-        Main3Activity.currentFragment="tahsilFragment";
+    public void onResume() {
+        super.onResume();
+        Main3Activity.villageName="tahsilFragment";
     }
 
     /**
@@ -71,7 +71,7 @@ public class tahsil2Fragment extends Fragment {
             // The index is fixed when the row is bound, so tahsilList must not change without
             // notifying the adapter, or a tap reports an out-of-date index.
             final int position = i;
-            final String itemName = Main3Activity.tahsilList.get(i).getName();
+            final String itemName = Main3Activity.allMandals.get(i).getFirst();
             holder.name.setText(itemName);
             // Numbering is 1-based: row 0 shows "1) ".
             holder.serialNumber.setText((i + 1) + ") ");
@@ -95,7 +95,7 @@ public class tahsil2Fragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return Main3Activity.tahsilList.size();
+            return Main3Activity.allMandals.size();
         }
 
         /**
@@ -124,8 +124,8 @@ public class tahsil2Fragment extends Fragment {
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.mobile.meebhoomi.R;
 
-import storage.DatabaseHelper;
+import util.DatabaseHelper;
 
 /**
  * Lists the names in Main3Activity.villageList, shows the current district, tahsil and village,
@@ -67,9 +67,9 @@ public class village2Fragment extends Fragment {
     }
 
     @Override
-    public void y0() {
-        super.y0();
-        Main3Activity.currentFragment="villageFragment";
+    public void onResume() {
+        super.onResume();
+        Main3Activity.villageName="villageFragment";
     }
 
     /**
@@ -82,7 +82,7 @@ public class village2Fragment extends Fragment {
             // The index is fixed when the row is bound, so villageList must not change without
             // notifying the adapter, or a tap reports an out-of-date index.
             final int position = i;
-            final String itemName = Main3Activity.villageList.get(i).getName();
+            final String itemName = Main3Activity.tahsillList.get(i).getFirst();
             holder.name.setText(itemName);
             // Numbering is 1-based: row 0 shows "1) ".
             holder.serialNumber.setText((i + 1) + ") ");
@@ -92,7 +92,7 @@ public class village2Fragment extends Fragment {
                 public void onClick(View view) {
                     // The choice goes to selectedVillageEntry, not selectedVillage. It is set
                     // before the callback so the listener can read it.
-                    Main3Activity.selectedVillageEntry = itemName;
+                    Main3Activity.reportType = itemName;
                     listener.onVillageSelected(position);
                 }
             });
@@ -107,7 +107,7 @@ public class village2Fragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return Main3Activity.villageList.size();
+            return Main3Activity.tahsillList.size();
         }
 
         /**
@@ -137,8 +137,8 @@ store=new DatabaseHelper(context);
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 }

@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's banner view (the ad service is not rebuilt here): it never fills, so
+// it stays an empty view.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void loadAd() {
+    }
+}
