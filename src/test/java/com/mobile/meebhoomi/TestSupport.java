@@ -53,6 +53,13 @@ public class TestSupport {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** A click as a user makes it: ButterKnife's listeners take one click until the main looper runs. */
+    public static void click(View view) {
+        idle();
+        view.performClick();
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }

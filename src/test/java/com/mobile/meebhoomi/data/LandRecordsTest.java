@@ -1,6 +1,7 @@
 package com.mobile.meebhoomi.data;
 
 import static com.mobile.meebhoomi.TestSupport.await;
+import static com.mobile.meebhoomi.TestSupport.click;
 import static com.mobile.meebhoomi.TestSupport.idle;
 import static com.mobile.meebhoomi.TestSupport.rowText;
 import static com.mobile.meebhoomi.TestSupport.tapRow;
@@ -87,7 +88,7 @@ public class LandRecordsTest {
             form.edtTxt.setText(number);
         }
         idle();
-        form.btnSearch.performClick();
+        click(form.btnSearch);
         await(() -> activity.webview.getVisibility() == View.VISIBLE || activity.pdfview.getVisibility() == View.VISIBLE || !toast().isEmpty());
         return activity.webview.getVisibility() == View.VISIBLE ? shadowOf(activity.webview).getLastLoadDataWithBaseURL().data : "";
     }

@@ -1,6 +1,7 @@
 package com.mobile.meebhoomi.map;
 
 import static com.mobile.meebhoomi.TestSupport.await;
+import static com.mobile.meebhoomi.TestSupport.click;
 import static com.mobile.meebhoomi.TestSupport.idle;
 import static com.mobile.meebhoomi.TestSupport.rowText;
 import static com.mobile.meebhoomi.TestSupport.tapRow;
@@ -89,7 +90,7 @@ public class VillageMapTest {
         assertEquals("North Tahsil", search.tahsil.getText().toString());
         assertEquals("Block East", search.village.getText().toString());
         search.edtTxt.setText("45");
-        search.btnSearch.performClick();
+        click(search.btnSearch);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -120,7 +121,7 @@ public class VillageMapTest {
     public void aPlotWithoutDataShowsTheRetryToast() {
         search2Fragment search = walkToSearch();
         search.edtTxt.setText("46");
-        search.btnSearch.performClick();
+        click(search.btnSearch);
         await(() -> !toast().isEmpty());
         assertEquals("कृपया पुनः !!!", toast());
         assertTrue(shadowOf(activity).peekNextStartedActivity() == null);
