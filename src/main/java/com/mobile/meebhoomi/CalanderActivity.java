@@ -188,7 +188,7 @@ public class CalanderActivity extends BaseActivity {
 
     /**
      * Closes immediately when no interstitial is ready. Otherwise closing is left to the ad's
-     * onAdClosed callback.
+     * onAdDismissed callback.
      */
     public void showAdAndFinish() {
         runOnUiThread(new Runnable() {

@@ -188,7 +188,7 @@ public class LoanActivity extends BaseActivity {
         showAdAndClose();
     }
     /**
-     * Closes immediately when no interstitial is ready. Otherwise closing waits for onAdClosed.
+     * Closes immediately when no interstitial is ready. Otherwise closing waits for onAdDismissed.
      */
     public void showAdAndClose() {
         runOnUiThread(new Runnable() {

@@ -191,7 +191,7 @@ public class StampDutyActivity extends base.BaseActivity {
             @Override
             public void run() {
                 com.google.android.gms.ads.interstitial.InterstitialAd ia = adLoader.getInterstitialAd();
-                // The activity finishes here only from callback b(), or straight away when no ad
+                // The activity finishes here only from onAdDismissed(), or straight away when no ad
                 // is returned.
                 if (ia != null) {
                     ia.setCallback(new com.google.android.gms.ads.AdCallback() {

@@ -1141,7 +1141,7 @@ public class Main3Activity extends BaseActivity implements
 
     /**
      * The activity finishes only when the ad is dismissed, or at once when no ad is available.
-     * onShown resets the manager after the ad appears.
+     * onAdShowed resets the manager after the ad appears.
      */
     public void showAdThenFinish() {
         runOnUiThread(() -> {

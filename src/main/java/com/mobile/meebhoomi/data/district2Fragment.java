@@ -58,7 +58,7 @@ public class district2Fragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Records this screen in the shared static Main3Activity.currentFragment whenever this
+        // Records this screen in the shared static Main3Activity.currentFragmentTag whenever this
         // method runs.
         Main3Activity.currentFragmentTag = "districtFragment";
     }

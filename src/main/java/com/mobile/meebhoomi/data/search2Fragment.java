@@ -355,7 +355,7 @@ public class search2Fragment extends Fragment {
         super.onResume();
         // Clears the input whenever this runs; the empty text sends no request.
         edtTxt.setText("");
-        // Records this screen in the shared static Main3Activity.currentFragment.
+        // Records this screen in the shared static Main3Activity.currentFragmentTag.
         Main3Activity.currentFragmentTag = "searchFragment";
     }
 

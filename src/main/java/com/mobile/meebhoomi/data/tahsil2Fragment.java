@@ -66,7 +66,7 @@ public class tahsil2Fragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Records this screen in the shared static Main3Activity.currentFragment whenever this
+        // Records this screen in the shared static Main3Activity.currentFragmentTag whenever this
         // method runs.
         Main3Activity.currentFragmentTag = "tahsilFragment";
     }

@@ -79,7 +79,7 @@ public class village2Fragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     // The name is stored before the host is notified, so the callback can already
-                    // read selectedVillage.
+                    // read villageName.
                     Main3Activity.villageName = name;
                     listener.onCategorySelected(position);
                 }

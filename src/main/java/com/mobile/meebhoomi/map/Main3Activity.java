@@ -577,7 +577,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
     }
 
     /**
-     * With an interstitial available, the activity finishes only from the ad callback's b().
+     * With an interstitial available, the activity finishes only from the ad callback's onAdDismissed().
      * Without one, it finishes at once.
      */
     public void finishWithAd()

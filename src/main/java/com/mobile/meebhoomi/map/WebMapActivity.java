@@ -88,7 +88,7 @@ public class WebMapActivity extends base.BaseActivity {
             Main3Activity.districtId = Main3Activity.districtId.replaceAll("/", "-");
             Main3Activity.villages = Main3Activity.villages.replaceAll("/", "-");
 
-            // With allItems "X", districtId "12-3" and villageCode "45", this gives
+            // With search "X", districtId "12-3" and villages "45", this gives
             // "X_Map::12-3::45::F". The same name is the lookup key for getSavedId, so the same
             // selection always reaches the same saved row.
             final String fileName = Main3Activity.search + "_Map::" + Main3Activity.districtId + "::" + Main3Activity.villages + "::F";
@@ -120,7 +120,7 @@ public class WebMapActivity extends base.BaseActivity {
                     // in the update.
                     if(savedId.equalsIgnoreCase("N")) {
                         // Insert and update must fill the columns the same way: dist, tah and vil
-                        // receive tahsilName, villageCode and districtId.
+                        // receive tahsilName, villages and districtId.
                         String sql="insert into saved(name,dist,tah,vil,type,photo) values('" + escapeSql(fileName) + "','" + escapeSql(Main3Activity.tahsilName) + "','" + escapeSql(Main3Activity.villages) + "','" + escapeSql(Main3Activity.districtId) + "','','" + escapeSql(fileName) + "');";
                         dbHelper.execute(sql);
                         ToastUtil.show(getApplicationContext(), "File Saved...");

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.mobile.meebhoomi.R;
 
 /**
- * Lists district names from Main3Activity.districtList. The host activity must implement
+ * Lists district names from Main3Activity.districtNamesHindi. The host activity must implement
  * CategorySelectListener.
  */
 public class district2Fragment extends Fragment {

@@ -122,8 +122,8 @@ public class ri2Fragment extends Fragment {
         NameAdapter adapter = new NameAdapter();
         categoryList.setAdapter(adapter);
         ViewCompat.setNestedScrollingEnabled(categoryList, false);
-        // jilha shows tahsilName, the district picked in district2Fragment, and tahsil shows
-        // villageCode.
+        // jilha shows selectedJilha, the district picked in district2Fragment, and tahsil shows
+        // selectedTahsil.
         jilha.setText(Main3Activity.selectedJilha);
         tahsil.setText(Main3Activity.selectedTahsil);
 

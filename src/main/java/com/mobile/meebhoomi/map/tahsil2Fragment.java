@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.mobile.meebhoomi.R;
 
 /**
- * Lists the names in Main3Activity.tahsilList and passes the tapped row's index to the host
+ * Lists the names in Main3Activity.allMandals and passes the tapped row's index to the host
  * activity.
  */
 public class tahsil2Fragment extends Fragment {
@@ -49,7 +49,7 @@ public class tahsil2Fragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         categoryList.setHasFixedSize(true);
         categoryList.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false));
-        // The adapter keeps no copy of its own: it reads Main3Activity.tahsilList on every count
+        // The adapter keeps no copy of its own: it reads Main3Activity.allMandals on every count
         // and bind.
         categoryList.setAdapter(new TahsilCategoryAdapter());
         jilha.setText(Main3Activity.selectedJilha);
@@ -68,7 +68,7 @@ public class tahsil2Fragment extends Fragment {
         @Override
         public void onBindViewHolder(TahsilCategoryAdapter.TahsilRowHolder holder, @SuppressLint("RecyclerView") int i)
         {
-            // The index is fixed when the row is bound, so tahsilList must not change without
+            // The index is fixed when the row is bound, so allMandals must not change without
             // notifying the adapter, or a tap reports an out-of-date index.
             final int position = i;
             final String itemName = Main3Activity.allMandals.get(i).getFirst();

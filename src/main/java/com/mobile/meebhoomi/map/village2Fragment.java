@@ -21,7 +21,7 @@ import com.mobile.meebhoomi.R;
 import util.DatabaseHelper;
 
 /**
- * Lists the names in Main3Activity.villageList, shows the current district, tahsil and village,
+ * Lists the names in Main3Activity.tahsillList, shows the current district, tahsil and village,
  * and passes a tapped row's index to the host.
  */
 public class village2Fragment extends Fragment {
@@ -56,7 +56,7 @@ public class village2Fragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         categoryList.setHasFixedSize(true);
         categoryList.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false));
-        // The adapter keeps no copy of its own: it reads Main3Activity.villageList on every count
+        // The adapter keeps no copy of its own: it reads Main3Activity.tahsillList on every count
         // and bind.
         categoryList.setAdapter(new VillageCategoryAdapter());
         // The headers show selections already stored in Main3Activity before this fragment's view
@@ -79,7 +79,7 @@ public class village2Fragment extends Fragment {
         @Override
         public void onBindViewHolder(VillageCategoryAdapter.VillageRowHolder holder, @SuppressLint("RecyclerView") int i)
         {
-            // The index is fixed when the row is bound, so villageList must not change without
+            // The index is fixed when the row is bound, so tahsillList must not change without
             // notifying the adapter, or a tap reports an out-of-date index.
             final int position = i;
             final String itemName = Main3Activity.tahsillList.get(i).getFirst();
@@ -90,7 +90,7 @@ public class village2Fragment extends Fragment {
             {
                 @Override
                 public void onClick(View view) {
-                    // The choice goes to selectedVillageEntry, not selectedVillage. It is set
+                    // The choice goes to reportType, which search2Fragment shows. It is set
                     // before the callback so the listener can read it.
                     Main3Activity.reportType = itemName;
                     listener.onVillageSelected(position);
