@@ -21,6 +21,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -160,45 +161,43 @@ public class PortalServer {
     }
 
     private String list(List<String[]> found, String[] names, int codeColumn) {
-        StringBuilder out = new StringBuilder("{\"Data\":[");
+        List<String> items = new ArrayList<>();
         for (String[] row : found) {
-            out.append(out.charAt(out.length() - 1) == '[' ? "" : ",")
-                    .append("{\"").append(names[0]).append("\":").append(json(row[codeColumn]))
-                    .append(",\"").append(names[1]).append("\":").append(json(row[codeColumn + 1])).append("}");
+            items.add("{\"" + names[0] + "\":" + json(row[codeColumn]) + ",\"" + names[1] + "\":" + json(row[codeColumn + 1]) + "}");
         }
-        return out.append("]}").toString();
+        return data(items);
+    }
+
+    private static String data(Collection<String> items) {
+        return "{\"Data\":[" + String.join(",", items) + "]}";
     }
 
     /** The survey (column 4) or khata (column 5) numbers of a village that start with the typed text. */
     private String suggestions(String district, String village, int column, String typed) {
-        Set<String> numbers = new LinkedHashSet<>();
+        Set<String> items = new LinkedHashSet<>();
         for (String[] row : select("land", district)) {
             if (row[3].equals(village) && row[column].startsWith(typed)) {
-                numbers.add(row[column]);
+                items.add("{\"survey_no\":" + json(row[column]) + "}");
             }
         }
-        StringBuilder out = new StringBuilder("{\"Data\":[");
-        for (String number : numbers) {
-            out.append(out.charAt(out.length() - 1) == '[' ? "" : ",").append("{\"survey_no\":").append(json(number)).append("}");
-        }
-        return out.append("]}").toString();
+        return data(items);
     }
 
     /** Land rows of a village; a non-empty number keeps those whose survey (4) or khata (5) equals it. */
     private String land(String district, String village, int column, String number) {
-        StringBuilder out = new StringBuilder("{\"Data\":[");
+        List<String> items = new ArrayList<>();
         for (String[] row : select("land", district)) {
             if (row[3].equals(village) && (number.isEmpty() || row[column].equals(number))) {
-                out.append(out.charAt(out.length() - 1) == '[' ? "{" : ",{");
+                StringBuilder item = new StringBuilder("{");
                 for (int i = 0; i < FIELDS.length; i++) {
                     String value = row[i + 4];
-                    out.append(i == 0 ? "" : ",").append(json(FIELDS[i])).append(":")
+                    item.append(i == 0 ? "" : ",").append(json(FIELDS[i])).append(":")
                             .append(i >= 16 && value.equals("null") ? "null" : json(value));
                 }
-                out.append("}");
+                items.add(item.append("}").toString());
             }
         }
-        return out.charAt(out.length() - 1) == '[' ? NO_DATA : out.append("]}").toString();
+        return items.isEmpty() ? NO_DATA : data(items);
     }
 
     /** A map portal list as HTML: a select of the level's entries under the given codes, placeholder first. */
