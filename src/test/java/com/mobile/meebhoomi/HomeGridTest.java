@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import com.google.android.gms.ads.AdView;
 
@@ -15,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeGridTest {
@@ -63,10 +69,39 @@ public class HomeGridTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theEmptyBannerLeavesTheTilesTheirRoom() {
+        selectServerActivity grid = Robolectric.buildActivity(selectServerActivity.class).setup().get();
+        View govt = grid.findViewById(R.id.ll_govt);
+        View parent = govt;
+        while (!(parent instanceof ScrollView)) {
+            parent = (View) parent.getParent();
+        }
+        ScrollView scroll = (ScrollView) parent;
+        assertTrue(scroll.getHeight() > 0);
+        scroll.fullScroll(View.FOCUS_DOWN);
+        assertTrue(govt.getGlobalVisibleRect(new Rect()));
+    }
+
+    /** A tap where the stars lie on the laid-out window, as a finger makes it. */
+    static void tapOnTheStars(thankYouActivity thanks) {
+        int[] at = new int[2];
+        thanks.rateBar.getLocationInWindow(at);
+        float x = at[0] + thanks.rateBar.getWidth() / 2f, y = at[1] + thanks.rateBar.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            thanks.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        }
+        TestSupport.idle();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void thankYouExitsOrOpensTheStorePage() {
         thankYouActivity thanks = Robolectric.buildActivity(thankYouActivity.class).setup().get();
-        for (int id : new int[]{R.id.btn_rate, R.id.linearLayout2}) {
-            click(thanks.findViewById(id));
+        Runnable[] taps = {() -> click(thanks.findViewById(R.id.btn_rate)), () -> click(thanks.linearLayout2), () -> tapOnTheStars(thanks)};
+        for (Runnable tap : taps) {
+            tap.run();
             Intent store = shadowOf(thanks).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals("market://details?id=com.mobile.meebhoomi", store.getDataString());
