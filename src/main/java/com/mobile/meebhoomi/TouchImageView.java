@@ -22,9 +22,13 @@ public class TouchImageView extends AppCompatImageView {
             @Override
             public boolean onScale(ScaleGestureDetector gesture) {
                 float next = Math.max(1f, Math.min(4f, scale * gesture.getScaleFactor()));
+                if (getScaleType() != ScaleType.MATRIX) {
+                    // The first pinch starts from the matrix the image is shown with, e.g. fitted.
+                    zoom.set(getImageMatrix());
+                    setScaleType(ScaleType.MATRIX);
+                }
                 zoom.postScale(next / scale, next / scale, gesture.getFocusX(), gesture.getFocusY());
                 scale = next;
-                setScaleType(ScaleType.MATRIX);
                 setImageMatrix(zoom);
                 return true;
             }
