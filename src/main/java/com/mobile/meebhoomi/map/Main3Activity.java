@@ -84,7 +84,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
 
     static List<NameCodePair> villageList = new ArrayList<>();
 
-    public  static String selectedVillage = "", selectedJilha = "", selectedTahsil = "";
+    public  static String selectedVillage = "", selectedJilha = "", selectedTahsil = "", selectedVillageEntry = "";
     public  static String villageType = "";
     static  String cluster="";
     @BindView(R.id.fragment1)

@@ -90,9 +90,9 @@ public class village2Fragment extends Fragment {
             {
                 @Override
                 public void onClick(View view) {
-                    // The choice goes to reportType, which search2Fragment shows. It is set
+                    // The choice goes to selectedVillageEntry, not selectedVillage. It is set
                     // before the callback so the listener can read it.
-                    Main3Activity.reportType = itemName;
+                    Main3Activity.selectedVillageEntry = itemName;
                     listener.onVillageSelected(position);
                 }
             });

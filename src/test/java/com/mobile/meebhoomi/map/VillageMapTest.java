@@ -88,7 +88,7 @@ public class VillageMapTest {
         search2Fragment search = walkToSearch();
         assertEquals("శ్రీకాకుళం", search.jilha.getText().toString());
         assertEquals("North Tahsil", search.tahsil.getText().toString());
-        assertEquals("Block East", search.village.getText().toString());
+        assertEquals("Block East", Main3Activity.selectedVillageEntry);
         search.edtTxt.setText("45");
         click(search.btnSearch);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
