@@ -210,7 +210,7 @@ public class CalanderActivity extends BaseActivity {
 
                         @Override
                         public void onAdShowed() {
-                            // Dismissal asks the manager for a fresh ad.
+                            // Once the ad shows, the manager drops it and loads a fresh one.
                             adManager.onAdShown();
 
                         }

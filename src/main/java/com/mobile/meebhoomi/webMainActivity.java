@@ -354,7 +354,7 @@ public class webMainActivity extends BaseActivity {
                         public void onAdFailedToShow(AdError error) {
                         }
 
-                        // The next ad is requested after dismissal so a later exit has one ready.
+                        // The next ad is requested once this one shows, so a later exit has one ready.
                         public void onAdShowed() {
                             adManager.onAdShown();
                         }
