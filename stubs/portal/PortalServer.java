@@ -89,9 +89,6 @@ public class PortalServer {
             } else {
                 answer = "5".equals(query.get("type")) ? plotInfo(query) : level(query.get("level"), query.get("codes"));
             }
-        } else if (path.endsWith("/plot")) {
-            Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-            answer = "<html><body><h3>Plot " + query.get("plotno") + "</h3><p>" + query.get("codes") + "</p></body></html>";
         } else {
             String session = "SESSION=" + UUID.randomUUID();
             sessions.add(session);

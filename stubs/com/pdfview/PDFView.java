@@ -1,5 +1,5 @@
 // Stand-in for the PDF view library, which no registry serves (a renderer is not rebuilt here):
-// it keeps the file it is given and shows a plain page.
+// it shows a plain page.
 package com.pdfview;
 
 import android.content.Context;
@@ -9,14 +9,11 @@ import android.view.View;
 import java.io.File;
 
 public class PDFView extends View {
-    private File file;
-
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public PDFView fromFile(File file) {
-        this.file = file;
         return this;
     }
 

@@ -15,18 +15,13 @@ public class InterstitialAd {
         void onAdFailedToLoad(AdError error);
     }
 
-    private AdCallback callback;
-
     public static void load(Context context, LoadListener listener) {
         listener.onAdFailedToLoad(new AdError());
     }
 
     public void setCallback(AdCallback callback) {
-        this.callback = callback;
     }
 
     public void show(Activity activity) {
-        callback.onAdShowed();
-        callback.onAdDismissed();
     }
 }
