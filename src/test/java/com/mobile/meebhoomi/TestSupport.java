@@ -3,6 +3,7 @@ package com.mobile.meebhoomi;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.CancellationSignal;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -17,18 +18,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import portal.PortalServer;
+import util.AdManager;
 
 /** What the tests share: the portal stand-in, waiting for the app's callbacks, and the WebView's print part. */
 public class TestSupport {
@@ -86,6 +93,33 @@ public class TestSupport {
     public static void tapRow(RecyclerView list, int i) {
         row(list, i).performClick();
         idle();
+    }
+
+    /** Gives the screen an interstitial that is loaded but fails to show, as the ad SDK may report. */
+    public static void adFailsToShow(Activity screen) throws Exception {
+        for (Field field : screen.getClass().getDeclaredFields()) {
+            if (field.getType() == AdManager.class) {
+                field.setAccessible(true);
+                field.set(screen, new AdManager(screen) {
+                    @Override
+                    public InterstitialAd getInterstitialAd() {
+                        return new InterstitialAd() {
+                            AdCallback callback;
+
+                            @Override
+                            public void setCallback(AdCallback callback) {
+                                this.callback = callback;
+                            }
+
+                            @Override
+                            public void show(Activity activity) {
+                                callback.onAdFailedToShow(new AdError());
+                            }
+                        };
+                    }
+                });
+            }
+        }
     }
 
     /**

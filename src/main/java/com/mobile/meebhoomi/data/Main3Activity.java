@@ -202,6 +202,8 @@ public class Main3Activity extends BaseActivity implements
             } catch (final Exception e) {
                 e.printStackTrace();
                 new StringBuilder().append("-------------- Error : ").append(e);
+                hideProgress();
+                ToastUtil.show(getApplicationContext(), "Error Please try Again !!!");
             }
         }else{
             // This branch runs when the report is in pdfview, since loadMapPdf hides webview. That
@@ -570,7 +572,7 @@ public class Main3Activity extends BaseActivity implements
                                 dir.mkdirs();
                             }
                             String prefix = "^data:application/pdf;base64,";
-                            final File pdfFile = new File(getApplicationContext().getFilesDir().getPath() + "/" + fileBaseName+"::"+villageName+"::"+tahsilName + ".pdf");
+                            final File pdfFile = new File(getApplicationContext().getFilesDir().getPath() + "/" + (fileBaseName+"::"+villageName+"::"+tahsilName).replaceAll("/","-") + ".pdf");
                             byte[] decodedBytes =
                                     Base64.decode(path.replaceFirst(prefix, ""),
                                             Base64.DEFAULT);
@@ -580,6 +582,7 @@ public class Main3Activity extends BaseActivity implements
 
                             FOutPut.write(decodedBytes);
                             FOutPut.flush();
+                            FOutPut.close();
 
                             if(pdfFile.exists()) {
 
@@ -1140,7 +1143,8 @@ public class Main3Activity extends BaseActivity implements
     }
 
     /**
-     * The activity finishes only when the ad is dismissed, or at once when no ad is available.
+     * The activity finishes when the ad is dismissed or fails to show, or at once when no ad is
+     * available.
      * onAdShowed resets the manager after the ad appears.
      */
     public void showAdThenFinish() {
@@ -1161,6 +1165,7 @@ public class Main3Activity extends BaseActivity implements
 
                     @Override
                     public void onAdFailedToShow(AdError error) {
+                        finishWithAnimation();
                     }
                 });
 

@@ -85,8 +85,8 @@ public class search2Fragment extends Fragment {
         tahsil.setText(Main3Activity.tahsilName);
         village.setText(Main3Activity.villageName);
 
-        // Backed by the suggestions list; each response later swaps in a new adapter over the same
-        // list.
+        // Backed by the suggestions list; each request starts a new list, and its response swaps
+        // in a new adapter over it.
         suggestionAdapter = new ArrayAdapter(view.getContext(),
                 android.R.layout.simple_list_item_1,
                 suggestions);
@@ -126,6 +126,8 @@ public class search2Fragment extends Fragment {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if(isChecked){
+                    // "11" is set first and stays if neither mode radio is checked.
+                    searchCode = "11";
                     radio21.setText("Survey Number");
                     radio22.setText("Entire Village");
                     val.setText("Adangal / అడంగల్");
@@ -287,8 +289,9 @@ public class search2Fragment extends Fragment {
     }
 
     public void loadSuggestions(String query, Context context) {
-        // The list is emptied before each request and refilled from the response.
-        suggestions.clear();
+        // Each request gets a new list, filled from its response only while it is the newest, so
+        // a shown adapter's list never changes and a late answer to older text is dropped.
+        final List<String> requestSuggestions = suggestions = new ArrayList<>();
         // Escape quotes so the typed text stays inside its value in the request
         String safeQuery = query.replace("\\", "\\\\").replace("'", "\\'");
         // serverMode picks the request type: 2 sends CheckKhata with LPM_Number, and 1 sends
@@ -310,7 +313,7 @@ public class search2Fragment extends Fragment {
                     public void onResponse(Call<String> call, final Response<String> response) {
                         try {
                             // A response with no body leaves the list empty and opens no dropdown.
-                            if (response.body() != null){
+                            if (response.body() != null && requestSuggestions == suggestions){
                                 JSONObject resp = new JSONObject(response.body());
                                 JSONArray jsonArray = resp.getJSONArray("Data");
                                 for (int i = 0; i < jsonArray.length(); i++) {

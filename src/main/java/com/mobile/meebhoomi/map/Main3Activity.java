@@ -195,6 +195,8 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
                                 cookie = valueList.get(0).split(";")[0];
                                 regstring = cookie;
                                 loadTahsils();
+                            } else {
+                                showServerError();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -577,7 +579,8 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
     }
 
     /**
-     * With an interstitial available, the activity finishes only from the ad callback's onAdDismissed().
+     * With an interstitial available, the activity finishes from the ad callback's onAdDismissed()
+     * or onAdFailedToShow().
      * Without one, it finishes at once.
      */
     public void finishWithAd()
@@ -598,7 +601,9 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
                         }
 
                         @Override
-                        public void onAdFailedToShow(com.google.android.gms.ads.AdError adError) {}
+                        public void onAdFailedToShow(com.google.android.gms.ads.AdError adError) {
+                            Main3Activity.this.finish();
+                        }
 
                         @Override
                         public void onAdShowed()

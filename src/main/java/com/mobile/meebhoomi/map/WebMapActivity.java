@@ -63,11 +63,10 @@ public class WebMapActivity extends base.BaseActivity {
     MyApplication app;
 
     /**
-     * These statics are shared by all instances. onCreate replaces progressDialog, so it belongs
-     * to the most recently created screen.
+     * selectedIndex is shared by all instances; each screen has its own progressDialog.
      */
     static int selectedIndex = -1;
-    static ProgressDialog progressDialog;
+    ProgressDialog progressDialog;
     Context context;
 
     public WebMapActivity() {
@@ -143,6 +142,8 @@ public class WebMapActivity extends base.BaseActivity {
         }catch (Exception r){
             r.printStackTrace();
             new StringBuilder().append("-------------- Error : ").append(r);
+            hideProgress();
+            ToastUtil.show(getApplicationContext(),"Error Please try Again !!!");
         }
     }
     /**
@@ -192,7 +193,7 @@ public class WebMapActivity extends base.BaseActivity {
         webView.getSettings().setUseWideViewPort(false);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setLoadsImagesAutomatically(true);
-        webView.getSettings().setMixedContentMode( 0 );
+        webView.getSettings().setMixedContentMode( WebSettings.MIXED_CONTENT_NEVER_ALLOW );
         webView.getSettings().setSupportMultipleWindows(true);
 
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -246,8 +247,8 @@ this.fab.setOnClickListener(new View.OnClickListener() {
     public void hideProgress() {
         runOnUiThread(new Runnable() {
             public void run() {
-                if (!WebMapActivity.this.isFinishing() && WebMapActivity.progressDialog != null && WebMapActivity.progressDialog.isShowing()) {
-                    WebMapActivity.progressDialog.dismiss();
+                if (!WebMapActivity.this.isFinishing() && WebMapActivity.this.progressDialog != null && WebMapActivity.this.progressDialog.isShowing()) {
+                    WebMapActivity.this.progressDialog.dismiss();
                 }
             }
         });
@@ -260,8 +261,8 @@ this.fab.setOnClickListener(new View.OnClickListener() {
     public void showProgress() {
         runOnUiThread(new Runnable() {
             public void run() {
-                if (!WebMapActivity.this.isFinishing() && WebMapActivity.progressDialog != null && !WebMapActivity.progressDialog.isShowing()) {
-                    WebMapActivity.progressDialog.show();
+                if (!WebMapActivity.this.isFinishing() && WebMapActivity.this.progressDialog != null && !WebMapActivity.this.progressDialog.isShowing()) {
+                    WebMapActivity.this.progressDialog.show();
                 }
             }
         });

@@ -124,6 +124,18 @@ public class LandRecordsTest {
     }
 
     @Test
+    public void typingOnBeforeTheSuggestionsArriveShowsOnlyTheNewestOnes() throws Exception {
+        search2Fragment form = walkToSearch(1);
+        form.edtTxt.setText("12");
+        form.edtTxt.setText("125");
+        await(() -> form.edtTxt.getAdapter().getCount() == 1);
+        Thread.sleep(500);
+        idle();
+        assertEquals(1, form.edtTxt.getAdapter().getCount());
+        assertEquals("125", form.edtTxt.getAdapter().getItem(0));
+    }
+
+    @Test
     public void adangalOfOneSurveyShowsItsRowAndBackReturnsToTheForm() {
         String report = search(walkToSearch(1), "12");
         assertTrue(report.contains("<td>Ravi Kumar</td>"));
@@ -161,6 +173,13 @@ public class LandRecordsTest {
         activity.fab.performClick();
         assertEquals("12_Map::Palm Village::River Mandal", new DatabaseHelper(activity).getSavedItems().get(0).getName());
         assertEquals(savedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSurveyNumberWithASlashGetsItsMapPdf() {
+        search(walkToSearch(3), "12/A");
+        assertEquals(View.VISIBLE, activity.pdfview.getVisibility());
+        assertTrue(new File(activity.getFilesDir(), "12-A_Map::Palm Village::River Mandal.pdf").exists());
     }
 
     @Test
@@ -204,6 +223,15 @@ public class LandRecordsTest {
     public void backFromTheDistrictListLeavesTheScreen() {
         open(1);
         awaitFragment("districtFragment");
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backFromTheDistrictListLeavesWhenTheInterstitialFailsToShow() throws Exception {
+        open(1);
+        awaitFragment("districtFragment");
+        TestSupport.adFailsToShow(activity);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }

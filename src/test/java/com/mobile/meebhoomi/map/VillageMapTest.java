@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 
 import portal.PortalServer;
 import util.DatabaseHelper;
@@ -143,9 +148,41 @@ public class VillageMapTest {
     }
 
     @Test
+    public void backFromTheDistrictListLeavesWhenTheInterstitialFailsToShow() throws Exception {
+        Main3Activity.villageName = "";
+        activity = Robolectric.buildActivity(Main3Activity.class).setup().get();
+        awaitStep("districtFragment");
+        TestSupport.adFailsToShow(activity);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSessionWithoutItsCookieShowsTheConnectivityToast() throws Exception {
+        HttpServer bare = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        bare.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        bare.start();
+        System.setProperty("meebhoomi.server", "http://127.0.0.1:" + bare.getAddress().getPort() + "/");
+        try {
+            Main3Activity.villageName = "";
+            activity = Robolectric.buildActivity(Main3Activity.class).setup().get();
+            awaitStep("districtFragment");
+            tapRow(list(), 0);
+            await(() -> !toast().isEmpty());
+            assertEquals("सर्वर कनेक्टिविटी की समस्या लगती है। कृपया पुनः प्रयास करें !!!", toast());
+        } finally {
+            bare.stop(0);
+        }
+    }
+
+    @Test
     public void savingTheMapPageAddsItsRowAndOpensTheSavedList() {
         WebMapActivity map = Robolectric.buildActivity(WebMapActivity.class, walkToPlot()).setup().get();
         assertEquals("https://bhunaksha.ap.gov.in/bhunakshalpm/plot?codes=01,T1,V1,B1&plotno=45", shadowOf(map.webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, map.webView.getSettings().getMixedContentMode());
         map.print.performClick();
         idle();
         SavedItem saved = new DatabaseHelper(map).getSavedItems().get(0);
