@@ -190,7 +190,7 @@ public class AreaActivity extends BaseActivity {
             }
         });
         // getInstance returns the most recently created AreaActivity, or null if none has been
-        // created yet. The static field keeps that activity referenced after it finishes.
+        // created yet or it has been destroyed.
         instance = this;
         // The converter is created before any listener or text change can call convert.
         converter = new AreaUnitConverter();
@@ -593,10 +593,20 @@ public class AreaActivity extends BaseActivity {
         return instance;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A destroyed screen is released, unless a newer one has taken its place.
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
 
     /**
      * Runs on the UI thread, so it can be called from any thread. When no interstitial is loaded,
-     * the activity finishes at once. Otherwise finishing waits for the ad's dismissal callback.
+     * the activity finishes at once. Otherwise finishing waits for the ad's dismissal or failure
+     * callback.
      */
     public void showAdThenClose() {
         runOnUiThread(new Runnable() {
@@ -613,7 +623,7 @@ public class AreaActivity extends BaseActivity {
 
                         @Override
                         public void onAdFailedToShow(AdError adError) {
-
+                            closeActivity();
                         }
 
                         @Override

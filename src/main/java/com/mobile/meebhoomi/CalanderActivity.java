@@ -188,7 +188,7 @@ public class CalanderActivity extends BaseActivity {
 
     /**
      * Closes immediately when no interstitial is ready. Otherwise closing is left to the ad's
-     * onAdDismissed callback.
+     * onAdDismissed or onAdFailedToShow callback.
      */
     public void showAdAndFinish() {
         runOnUiThread(new Runnable() {
@@ -205,7 +205,7 @@ public class CalanderActivity extends BaseActivity {
 
                         @Override
                         public void onAdFailedToShow(AdError adError) {
-
+                            closeActivity();
                         }
 
                         @Override

@@ -188,7 +188,8 @@ public class LoanActivity extends BaseActivity {
         showAdAndClose();
     }
     /**
-     * Closes immediately when no interstitial is ready. Otherwise closing waits for onAdDismissed.
+     * Closes immediately when no interstitial is ready. Otherwise closing waits for onAdDismissed
+     * or onAdFailedToShow.
      */
     public void showAdAndClose() {
         runOnUiThread(new Runnable() {
@@ -205,7 +206,7 @@ public class LoanActivity extends BaseActivity {
 
                         @Override
                         public void onAdFailedToShow(AdError adError) {
-
+                            closeActivity();
                         }
 
                         @Override

@@ -121,7 +121,7 @@ public class StampDutyActivity extends base.BaseActivity {
             ToastUtil.show(context, "Please enter Consideration value");
         } else {
 
-            double TE = Float.parseFloat("0" + edtTxt.getText().toString());
+            double TE = Double.parseDouble("0" + edtTxt.getText().toString());
             // Each case splits the consideration into stamp, additional and BSF parts, and total
             // is their sum. Any index outside 0 to 4 leaves the cleared fields empty.
             switch (selectedIndex) {
@@ -191,8 +191,8 @@ public class StampDutyActivity extends base.BaseActivity {
             @Override
             public void run() {
                 com.google.android.gms.ads.interstitial.InterstitialAd ia = adLoader.getInterstitialAd();
-                // The activity finishes here only from onAdDismissed(), or straight away when no ad
-                // is returned.
+                // The activity finishes here from onAdDismissed() or onAdFailedToShow(), or
+                // straight away when no ad is returned.
                 if (ia != null) {
                     ia.setCallback(new com.google.android.gms.ads.AdCallback() {
                         @Override
@@ -202,7 +202,7 @@ public class StampDutyActivity extends base.BaseActivity {
 
                         @Override
                         public void onAdFailedToShow(com.google.android.gms.ads.AdError adError) {
-
+                            closeActivity();
                         }
 
                         @Override

@@ -334,7 +334,7 @@ public class savedActivity  extends base.BaseActivity {
 
 		                @Override
 		                public void onAdFailedToShow(com.google.android.gms.ads.AdError adError) {
-
+		                	closeActivity();
 		                }
 
 		                @Override

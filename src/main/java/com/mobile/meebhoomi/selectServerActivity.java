@@ -113,7 +113,7 @@ public static boolean showAd=true;
 
   public void openThankYou() {
     Intent intent = new Intent(selectServerActivity.this, thankYouActivity.class);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     // finish runs before startActivity so this screen is not kept beneath the thank-you screen.
     selectServerActivity.this.finish();
     selectServerActivity.this.startActivity(intent);

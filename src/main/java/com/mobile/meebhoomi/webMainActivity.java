@@ -343,7 +343,7 @@ public class webMainActivity extends BaseActivity {
         this.runOnUiThread(new Runnable() {
             public void run() {
                 // With no interstitial, the screen closes at once. If an ad fails to show, the
-                // screen stays open until back is pressed again.
+                // screen closes too.
                 InterstitialAd interstitialAd = adManager.getInterstitialAd();
                 if (interstitialAd != null) {
                     interstitialAd.setCallback(new AdCallback() {
@@ -352,6 +352,7 @@ public class webMainActivity extends BaseActivity {
                         }
 
                         public void onAdFailedToShow(AdError error) {
+                            closeScreen();
                         }
 
                         // The next ad is requested once this one shows, so a later exit has one ready.

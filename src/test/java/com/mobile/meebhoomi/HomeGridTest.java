@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.google.android.gms.ads.AdView;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,6 +119,19 @@ public class HomeGridTest {
             assertTrue(banner.getChildAt(0) instanceof AdView);
             activity.onBackPressed();
             assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void screensCloseWhenTheirInterstitialFailsToShow() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Intent extras = new Intent().putExtra("data", "http://meebhoomi.ap.gov.in/");
+        for (Class<? extends Activity> screen : new Class[]{AreaActivity.class, LoanActivity.class, StampDutyActivity.class,
+                CalanderActivity.class, webMainActivity.class}) {
+            Activity activity = Robolectric.buildActivity(screen, extras).setup().get();
+            TestSupport.adFailsToShow(activity);
+            activity.onBackPressed();
+            assertTrue(screen.getSimpleName(), activity.isFinishing());
         }
     }
 }
