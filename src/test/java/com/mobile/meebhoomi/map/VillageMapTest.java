@@ -65,11 +65,15 @@ public class VillageMapTest {
         return step().getView().findViewById(R.id.category_list);
     }
 
-    /** Picks the first district and tahsil and the given village, up to the sub-level step. */
-    void walkToVillage(int village) {
+    void openDistrictList() {
         Main3Activity.villageName = "";
         activity = Robolectric.buildActivity(Main3Activity.class).setup().get();
         awaitStep("districtFragment");
+    }
+
+    /** Picks the first district and tahsil and the given village, up to the sub-level step. */
+    void walkToVillage(int village) {
+        openDistrictList();
         assertEquals(26, list().getAdapter().getItemCount());
         tapRow(list(), 0);
         awaitStep("tahsilFragment");
@@ -149,9 +153,7 @@ public class VillageMapTest {
 
     @Test
     public void backFromTheDistrictListLeavesWhenTheInterstitialFailsToShow() throws Exception {
-        Main3Activity.villageName = "";
-        activity = Robolectric.buildActivity(Main3Activity.class).setup().get();
-        awaitStep("districtFragment");
+        openDistrictList();
         TestSupport.adFailsToShow(activity);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
@@ -167,9 +169,7 @@ public class VillageMapTest {
         bare.start();
         System.setProperty("meebhoomi.server", "http://127.0.0.1:" + bare.getAddress().getPort() + "/");
         try {
-            Main3Activity.villageName = "";
-            activity = Robolectric.buildActivity(Main3Activity.class).setup().get();
-            awaitStep("districtFragment");
+            openDistrictList();
             tapRow(list(), 0);
             await(() -> !toast().isEmpty());
             assertEquals("सर्वर कनेक्टिविटी की समस्या लगती है। कृपया पुनः प्रयास करें !!!", toast());
