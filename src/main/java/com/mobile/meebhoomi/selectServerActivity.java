@@ -3,6 +3,8 @@ package com.mobile.meebhoomi;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import android.content.Context;
 import android.content.Intent;
@@ -95,15 +97,15 @@ public static boolean showAd=true;
   ImageView print;
 
   private void startUpdateFlow(AppUpdateManager updateManager, AppUpdateInfo info) {
-    // start the update flow only when an update is available and update type 1 is allowed
+    // start the update flow only when an update is available and an immediate update is allowed
     if (info.updateAvailability()
-      == 2
-      && info.isUpdateTypeAllowed(1)) {
+      == UpdateAvailability.UPDATE_AVAILABLE
+      && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
 
       // A failure to send the intent is only logged. The screen stays usable and no retry is
       // scheduled from here.
       try {
-        updateManager.startUpdateFlowForResult(info, 1, selectServerActivity.this, requestCode);
+        updateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, selectServerActivity.this, requestCode);
       } catch (IntentSender.SendIntentException e) {
         e.printStackTrace();
       }

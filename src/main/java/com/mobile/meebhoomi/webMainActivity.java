@@ -5,6 +5,8 @@ import pdf.PdfPrintHelper;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -174,13 +176,13 @@ public class webMainActivity extends BaseActivity {
 
         // The update flow starts only when both checks on the update info pass. Otherwise nothing
         // happens.
-        if (result.updateAvailability() == 2 &&
-                result.isUpdateTypeAllowed(1)) {
+        if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+                result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
                 // The outcome comes back through onActivityResult with REQUEST_UPDATE.
                 updateManager.startUpdateFlowForResult(
                         result,
-                        1,
+                        AppUpdateType.IMMEDIATE,
                         this, REQUEST_UPDATE
                  );
             } catch (IntentSender.SendIntentException e) {

@@ -540,13 +540,12 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
         settings.setUseWideViewPort(true);
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(false);
-        // 2 is WebSettings.LOAD_NO_CACHE, so pages are always fetched from the network.
-        settings.setCacheMode(2);
+        // Pages are always fetched from the network.
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setDomStorageEnabled(true);
         this.webview.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         this.webview.setScrollbarFadingEnabled(true);
-        // 2 is View.LAYER_TYPE_HARDWARE.
-        this.webview.setLayerType(2, null);
+        this.webview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         this.webview.setWebChromeClient(new WebChromeClient());
         this.webview.getSettings().setSupportMultipleWindows(true);
         districtId = "01";

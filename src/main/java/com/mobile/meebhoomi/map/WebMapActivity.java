@@ -288,7 +288,7 @@ this.fab.setOnClickListener(new View.OnClickListener() {
         }
 
         public void onReceivedError(final WebView view, WebResourceRequest request, WebResourceError error) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 error.getDescription().toString().equalsIgnoreCase("net::ERR_TIMED_OUT");
             }
             super.onReceivedError(view, request, error);
