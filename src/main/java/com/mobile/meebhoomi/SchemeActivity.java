@@ -132,7 +132,6 @@ public class SchemeActivity extends BaseActivity {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(true);
 
-        String title = getIntent().getStringExtra("title");
         // "id" is the category id, which SchemeListActivity fills from the tapped item's
         // getJobId().
         String cid = getIntent().getStringExtra("id");
@@ -176,7 +175,6 @@ public class SchemeActivity extends BaseActivity {
 
             final SchemeItem item = schemes.get(position);
 
-            String link = item.getLink();
 
             Picasso.get().load(item.getImage()).into(holder.schemeImage);
             holder.titleText.setText(item.getTitle());

@@ -142,7 +142,6 @@ public class SchemeListActivity extends BaseActivity {
 
             final SchemeItem item = schemes.get(position);
 
-            String link = item.getLink();
 
             Picasso.get().load(item.getImage()).into(holder.schemeImage);
             holder.titleText.setText(item.getTitle());

@@ -196,7 +196,6 @@ public class savedActivity  extends base.BaseActivity {
 					// one used when saving.
 					File file=new File(getApplicationContext().getFilesDir().getPath()+"/",item.getName()+".pdf");
 					if (file.exists()) {
-						Uri path = Uri.fromFile(file);
 						// This authority must match a FileProvider declared in the manifest. The
 						// share handler builds it from getPackageName(), which is equal only under
 						// this package name.
@@ -239,7 +238,6 @@ public class savedActivity  extends base.BaseActivity {
 					}
 					File file=new File(getApplicationContext().getFilesDir().getPath()+"/",item.getName()+".pdf");
 					if (file.exists()) {
-						Uri path = Uri.fromFile(file);
 						Uri contentUri = FileProvider.getUriForFile(context, "com.mobile.meebhoomi.provider", file);
 						Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
 						pdfOpenintent.setDataAndType(contentUri, "application/pdf");

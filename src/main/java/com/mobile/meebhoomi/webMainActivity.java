@@ -166,7 +166,6 @@ public class webMainActivity extends BaseActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            new StringBuilder().append("-------------- Error : ").append(e);
         }
     }
 

@@ -201,7 +201,6 @@ public class Main3Activity extends BaseActivity implements
                 });
             } catch (final Exception e) {
                 e.printStackTrace();
-                new StringBuilder().append("-------------- Error : ").append(e);
                 hideProgress();
                 ToastUtil.show(getApplicationContext(), "Error Please try Again !!!");
             }
@@ -227,7 +226,6 @@ public class Main3Activity extends BaseActivity implements
                 onReportSaved();
             }catch (final Exception e) {
                 e.printStackTrace();
-                new StringBuilder().append("-------------- Error : ").append(e);
             }
         }
     }
@@ -478,7 +476,6 @@ public class Main3Activity extends BaseActivity implements
                         fragmentTransaction.commit();
                         hideProgress();
                     } else {
-                        String body = response.body();
                         showServerError();
                     }
                 } catch (Exception e) {
@@ -881,7 +878,6 @@ public class Main3Activity extends BaseActivity implements
                         FragmentTransaction.commit();
                         hideProgress();
                     } else {
-                        String body = response.body();
                         showServerError();
                     }
                 } catch (Exception e) {
@@ -921,7 +917,6 @@ public class Main3Activity extends BaseActivity implements
                         // onVillagesLoaded, which also hides the progress dialog.
                         onVillagesLoaded();
                     } else {
-                        String body = response.body();
                         showServerError();
                     }
                 } catch (Exception e) {

@@ -151,7 +151,6 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
                         proceedToRi();
                         hideProgress();
                     } else {
-                        String data1 = response.body();
                         showServerError();
                     }
 
@@ -208,7 +207,6 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
                     } else {
                         servicename = "failed";
                         showServerError();
-                        String data1 = response.body();
                     }
 
                 } catch (Exception e) {
@@ -261,7 +259,6 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
                         villageName = tahsil2Fragment.class.getName();
                         hideProgress();
                     } else {
-                        String data1 = response.body();
                         showServerError();
                     }
 
@@ -330,7 +327,6 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
                             hideProgress();
                         }
                     } else {
-                        String data1 = response.body();
                         showServerError();
                     }
 
@@ -719,7 +715,6 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
                         hideProgress();
 
                     } else {
-                        String data1 = response.body();
                         showServerError();
                     }
 

@@ -141,7 +141,6 @@ public class WebMapActivity extends base.BaseActivity {
             });
         }catch (Exception r){
             r.printStackTrace();
-            new StringBuilder().append("-------------- Error : ").append(r);
             hideProgress();
             ToastUtil.show(getApplicationContext(),"Error Please try Again !!!");
         }
