@@ -71,16 +71,16 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
 
     public int sendRequestCount = 91;
     // Class name of the fragment currently shown; checked on back press
-    static String villageName="";
+    static String currentFragmentTag="";
     public  static String districtName="",tahsilName="";
     public static String reportType="",khataNumber="",pattaNumber="";
     String districtName1="";
     public static String districts="", villages="", servicename="false", districtId="01";
-    static ArrayList<NameCodePair> districtNamesHindi = new ArrayList<>();
+    static ArrayList<NameCodePair> districtEntries = new ArrayList<>();
     static ArrayList<String> districtNames = new ArrayList<>();
 
     static ArrayList<NameCodePair> allMandals = new ArrayList<>();
-    static ArrayList<NameCodePair> tahsillList = new ArrayList<>();
+    static ArrayList<NameCodePair> villageEntries = new ArrayList<>();
 
     static List<NameCodePair> villageList = new ArrayList<>();
 
@@ -102,7 +102,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
      */
     Call<String> apiRequest;
     AdManager adManager;
-    AdManager interStitialAd2;
+    AdManager secondAdManager;
 
     @BindView(R.id.print)
     ImageView print;
@@ -116,7 +116,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
 
             // Both fields get the code (first) of the pair, not the Telugu name: position 0 gives
             // "01", position 13 gives "14".
-            districtCode = districtName = districtNamesHindi.get(position).getFirst();
+            districtCode = districtName = districtEntries.get(position).getFirst();
             sub_domain_name="https://bhunaksha.ap.gov.in/bhunakshalpm/";
             fetchSessionCookie();
 
@@ -256,7 +256,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
                         transaction.addToBackStack("tahsil");
                         transaction.commit();
                         // Set only after the tahsil fragment has been committed.
-                        villageName = tahsil2Fragment.class.getName();
+                        currentFragmentTag = tahsil2Fragment.class.getName();
                         hideProgress();
                     } else {
                         showServerError();
@@ -278,7 +278,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
     public void loadSearchItems(){
         String qu = sub_domain_name + "ScalarDatahandler";
         ApiClient.ApiRequestBuilder apiRequestBuilder = ApiClient.getApi();
-        tahsillList.clear();
+        villageEntries.clear();
         // Example: "01,t,v" for district "01", tahsil t and village v.
         final String params = districtName + "," + tahsilName+","+villages;
 
@@ -295,18 +295,18 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
                             for (int i = 1; i < bodyData.size(); i++) {
                                 String vill = bodyData.get(i).text().replaceAll("[0-9]", "").trim();
                                 String villCode=bodyData.get(i).val();
-                                // tahsillList holds the level_4 entries here despite its name;
+                                // villageEntries holds the level_4 entries;
                                 // onVillageSelected indexes it by position.
-                                tahsillList.add(new NameCodePair(vill, villCode));
+                                villageEntries.add(new NameCodePair(vill, villCode));
                             }
                         }
                         // One entry skips the picker and goes straight to search, no entries only
                         // shows a toast with no navigation, and more than one opens
                         // village2Fragment.
-                        if (tahsillList.size() == 1) {
+                        if (villageEntries.size() == 1) {
                             // A single entry is selected directly
-                            districts = tahsillList.get(0).getSecond();
-                            reportType = tahsillList.get(0).getFirst();
+                            districts = villageEntries.get(0).getSecond();
+                            reportType = villageEntries.get(0).getFirst();
                             search2Fragment termsFragment = new search2Fragment();
                             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
@@ -314,7 +314,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
                             transaction.addToBackStack("search");
                             transaction.commit();
                             hideProgress();
-                        } else if (tahsillList.size() == 0) {
+                        } else if (villageEntries.size() == 0) {
                             ToastUtil.show(context, "No data found !!!");
                             hideProgress();
                         } else {
@@ -350,33 +350,33 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
      */
     public void populateDistricts() {
         servicename="false";
-        districtNamesHindi.clear();
-        districtNamesHindi.add(new NameCodePair("01","శ్రీకాకుళం"));
-        districtNamesHindi.add(new NameCodePair("02","విజయనగరం"));
-        districtNamesHindi.add(new NameCodePair("03","విశాఖపట్నం"));
-        districtNamesHindi.add(new NameCodePair("04","ఈస్ట్ గోదావరి"));
-        districtNamesHindi.add(new NameCodePair("05","పశ్చిమ గోదావరి"));
-        districtNamesHindi.add(new NameCodePair("06","కృష్ణా"));
-        districtNamesHindi.add(new NameCodePair("07","గుంటూరు"));
-        districtNamesHindi.add(new NameCodePair("08","ప్రకాశం"));
-        districtNamesHindi.add(new NameCodePair("09","నెల్లూరు"));
-        districtNamesHindi.add(new NameCodePair("10","చిత్తూరు"));
-        districtNamesHindi.add(new NameCodePair("11","వై.ఎస్.ఆర్"));
-        districtNamesHindi.add(new NameCodePair("12","అనంతపురం"));
-        districtNamesHindi.add(new NameCodePair("13","కర్నూలు"));
-        districtNamesHindi.add(new NameCodePair("14","పార్వతీపురం మన్యం"));
-        districtNamesHindi.add(new NameCodePair("15","అల్లూరి సీతారామ రాజు"));
-        districtNamesHindi.add(new NameCodePair("16","అనకాపల్లి"));
-        districtNamesHindi.add(new NameCodePair("17","కాకినాడ"));
-        districtNamesHindi.add(new NameCodePair("18","కోనసీమ"));
-        districtNamesHindi.add(new NameCodePair("19","ఏలూరు"));
-        districtNamesHindi.add(new NameCodePair("20","ఎన్టీఆర్"));
-        districtNamesHindi.add(new NameCodePair("21","బాపట్ల"));
-        districtNamesHindi.add(new NameCodePair("22","పల్నాడు"));
-        districtNamesHindi.add(new NameCodePair("23","తిరుపతి"));
-        districtNamesHindi.add(new NameCodePair("24","అన్నమయ్య"));
-        districtNamesHindi.add(new NameCodePair("25","శ్రీ సత్యసాయి"));
-        districtNamesHindi.add(new NameCodePair("26","నంద్యాల"));
+        districtEntries.clear();
+        districtEntries.add(new NameCodePair("01","శ్రీకాకుళం"));
+        districtEntries.add(new NameCodePair("02","విజయనగరం"));
+        districtEntries.add(new NameCodePair("03","విశాఖపట్నం"));
+        districtEntries.add(new NameCodePair("04","ఈస్ట్ గోదావరి"));
+        districtEntries.add(new NameCodePair("05","పశ్చిమ గోదావరి"));
+        districtEntries.add(new NameCodePair("06","కృష్ణా"));
+        districtEntries.add(new NameCodePair("07","గుంటూరు"));
+        districtEntries.add(new NameCodePair("08","ప్రకాశం"));
+        districtEntries.add(new NameCodePair("09","నెల్లూరు"));
+        districtEntries.add(new NameCodePair("10","చిత్తూరు"));
+        districtEntries.add(new NameCodePair("11","వై.ఎస్.ఆర్"));
+        districtEntries.add(new NameCodePair("12","అనంతపురం"));
+        districtEntries.add(new NameCodePair("13","కర్నూలు"));
+        districtEntries.add(new NameCodePair("14","పార్వతీపురం మన్యం"));
+        districtEntries.add(new NameCodePair("15","అల్లూరి సీతారామ రాజు"));
+        districtEntries.add(new NameCodePair("16","అనకాపల్లి"));
+        districtEntries.add(new NameCodePair("17","కాకినాడ"));
+        districtEntries.add(new NameCodePair("18","కోనసీమ"));
+        districtEntries.add(new NameCodePair("19","ఏలూరు"));
+        districtEntries.add(new NameCodePair("20","ఎన్టీఆర్"));
+        districtEntries.add(new NameCodePair("21","బాపట్ల"));
+        districtEntries.add(new NameCodePair("22","పల్నాడు"));
+        districtEntries.add(new NameCodePair("23","తిరుపతి"));
+        districtEntries.add(new NameCodePair("24","అన్నమయ్య"));
+        districtEntries.add(new NameCodePair("25","శ్రీ సత్యసాయి"));
+        districtEntries.add(new NameCodePair("26","నంద్యాల"));
 
 
 
@@ -413,7 +413,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
         transaction.replace(R.id.fragment1, termsFragment);
         transaction.addToBackStack("ri");
         transaction.commit();
-        villageName = ri2Fragment.class.getName();
+        currentFragmentTag = ri2Fragment.class.getName();
     }
     /**
      * Also hides the progress dialog, so error paths need no separate hideProgress call.
@@ -439,7 +439,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
     public void onVillageSelected(int position) {
         showProgress();
         // Takes the code (second) of the chosen entry; reportType is not changed on this path.
-        districts = tahsillList.get(position).getSecond();
+        districts = villageEntries.get(position).getSecond();
 
             search2Fragment termsFragment = new search2Fragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -475,8 +475,8 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
     public void onBackPressed() {
         // Only null or a case-insensitive "districtFragment" leaves the activity through
         // finishWithAd; any other value pops the fragment back stack.
-        if (villageName != null) {
-            if (villageName.equalsIgnoreCase("districtFragment")) {
+        if (currentFragmentTag != null) {
+            if (currentFragmentTag.equalsIgnoreCase("districtFragment")) {
                 finishWithAd();
             } else  {
                 super.onBackPressed();
@@ -524,8 +524,8 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
         this.context = this;
         this.adManager = new AdManager(this);
         this.adManager.load();
-        this.interStitialAd2=new AdManager(context);
-        this.interStitialAd2.load();
+        this.secondAdManager=new AdManager(context);
+        this.secondAdManager.load();
         this.databaseHelper = new DatabaseHelper(this);
         this.preferenceHelper = new PreferenceHelper(context);
         this.webview.getSettings().setJavaScriptEnabled(true);

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.mobile.meebhoomi.R;
 
 /**
- * Lists district names from Main3Activity.districtNamesHindi. The host activity must implement
+ * Lists district names from Main3Activity.districtEntries. The host activity must implement
  * CategorySelectListener.
  */
 public class district2Fragment extends Fragment {
@@ -36,7 +36,7 @@ public class district2Fragment extends Fragment {
         public void onBindViewHolder(@NonNull CategoryViewHolder categoryViewHolder, @SuppressLint("RecyclerView") final int i) {
             // Reads the shared static list at bind time. getItemCount reads the same list, so
             // positions are valid only while its size matches the count.
-            String text =Main3Activity.districtNamesHindi.get(i).getSecond();
+            String text =Main3Activity.districtEntries.get(i).getSecond();
             categoryViewHolder.title.setText(text);
             // Numbering is 1-based, so position 0 shows "1) ".
             categoryViewHolder.serialNumber.setText((i+1)+") ");
@@ -61,7 +61,7 @@ public class district2Fragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return Main3Activity.districtNamesHindi.size();
+            return Main3Activity.districtEntries.size();
         }
 
         public class CategoryViewHolder extends RecyclerView.ViewHolder{
@@ -111,7 +111,7 @@ public class district2Fragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Records which fragment is currently showing.
-        Main3Activity.villageName="districtFragment";
+        Main3Activity.currentFragmentTag="districtFragment";
     }
 
     @Override

@@ -150,7 +150,7 @@ public class ri2Fragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        Main3Activity.villageName = "nameFragment";
+        Main3Activity.currentFragmentTag = "nameFragment";
     }
 
     @Override

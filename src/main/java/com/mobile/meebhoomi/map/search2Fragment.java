@@ -83,7 +83,7 @@ public class search2Fragment extends Fragment {
         super.onResume();
         // The input is cleared every time the fragment resumes.
         edtTxt.setText("");
-        Main3Activity.villageName = "searchFragment";
+        Main3Activity.currentFragmentTag = "searchFragment";
     }
 
     @Override

@@ -58,7 +58,7 @@ public class tahsil2Fragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        Main3Activity.villageName="tahsilFragment";
+        Main3Activity.currentFragmentTag="tahsilFragment";
     }
 
     /**

@@ -21,7 +21,7 @@ import com.mobile.meebhoomi.R;
 import util.DatabaseHelper;
 
 /**
- * Lists the names in Main3Activity.tahsillList, shows the current district, tahsil and village,
+ * Lists the names in Main3Activity.villageEntries, shows the current district, tahsil and village,
  * and passes a tapped row's index to the host.
  */
 public class village2Fragment extends Fragment {
@@ -56,7 +56,7 @@ public class village2Fragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         categoryList.setHasFixedSize(true);
         categoryList.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false));
-        // The adapter keeps no copy of its own: it reads Main3Activity.tahsillList on every count
+        // The adapter keeps no copy of its own: it reads Main3Activity.villageEntries on every count
         // and bind.
         categoryList.setAdapter(new VillageCategoryAdapter());
         // The headers show selections already stored in Main3Activity before this fragment's view
@@ -69,7 +69,7 @@ public class village2Fragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        Main3Activity.villageName="villageFragment";
+        Main3Activity.currentFragmentTag="villageFragment";
     }
 
     /**
@@ -79,10 +79,10 @@ public class village2Fragment extends Fragment {
         @Override
         public void onBindViewHolder(VillageCategoryAdapter.VillageRowHolder holder, @SuppressLint("RecyclerView") int i)
         {
-            // The index is fixed when the row is bound, so tahsillList must not change without
+            // The index is fixed when the row is bound, so villageEntries must not change without
             // notifying the adapter, or a tap reports an out-of-date index.
             final int position = i;
-            final String itemName = Main3Activity.tahsillList.get(i).getFirst();
+            final String itemName = Main3Activity.villageEntries.get(i).getFirst();
             holder.name.setText(itemName);
             // Numbering is 1-based: row 0 shows "1) ".
             holder.serialNumber.setText((i + 1) + ") ");
@@ -107,7 +107,7 @@ public class village2Fragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return Main3Activity.tahsillList.size();
+            return Main3Activity.villageEntries.size();
         }
 
         /**

@@ -54,7 +54,7 @@ public class VillageMapTest {
     }
 
     void awaitStep(String tag) {
-        await(() -> tag.equals(Main3Activity.villageName));
+        await(() -> tag.equals(Main3Activity.currentFragmentTag));
     }
 
     Fragment step() {
@@ -66,7 +66,7 @@ public class VillageMapTest {
     }
 
     void openDistrictList() {
-        Main3Activity.villageName = "";
+        Main3Activity.currentFragmentTag = "";
         activity = Robolectric.buildActivity(Main3Activity.class).setup().get();
         awaitStep("districtFragment");
     }
@@ -123,7 +123,7 @@ public class VillageMapTest {
         walkToVillage(2);
         await(() -> !toast().isEmpty());
         assertEquals("No data found !!!", toast());
-        assertEquals("nameFragment", Main3Activity.villageName);
+        assertEquals("nameFragment", Main3Activity.currentFragmentTag);
     }
 
     @Test
