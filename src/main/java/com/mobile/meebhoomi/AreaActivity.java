@@ -120,7 +120,7 @@ public class AreaActivity extends BaseActivity {
     Guideline guideline9;
     Context context;
     private static AreaActivity instance;
-    AdManager interstitialAd;
+    AdManager adManager;
     /**
      * Defaults are index 1 (Acre) as the source and index 2 (Hectare) as the target, matching
      * units below.
@@ -581,8 +581,8 @@ public class AreaActivity extends BaseActivity {
         });
         // The interstitial starts loading at creation. showAdThenClose only shows it if it has
         // finished loading by the time back is pressed.
-        interstitialAd = new AdManager(context);
-        interstitialAd.load();
+        adManager = new AdManager(context);
+        adManager.load();
         // The banner is placed into the adView container bound above.
         BannerAdLoader bannerAd = new BannerAdLoader(context, adView);
         bannerAd.load();
@@ -613,7 +613,7 @@ public class AreaActivity extends BaseActivity {
             @Override
             public void run() {
 
-                InterstitialAd interstitialAdMob = interstitialAd.getInterstitialAd();
+                InterstitialAd interstitialAdMob = adManager.getInterstitialAd();
                 if (interstitialAdMob != null) {
                     interstitialAdMob.setCallback(new AdCallback() {
                         @Override
@@ -629,7 +629,7 @@ public class AreaActivity extends BaseActivity {
                         @Override
                         public void onAdShowed() {
                             // Tells the AdManager that its ad was displayed.
-                            interstitialAd.onAdShown();
+                            adManager.onAdShown();
                         }
                     });
                     // The callback is set before show so onAdShowed and onAdDismissed are not

@@ -121,15 +121,15 @@ public class StampDutyActivity extends base.BaseActivity {
             ToastUtil.show(context, "Please enter Consideration value");
         } else {
 
-            double TE = Double.parseDouble("0" + edtTxt.getText().toString());
+            double considerationValue = Double.parseDouble("0" + edtTxt.getText().toString());
             // Each case splits the consideration into stamp, additional and BSF parts, and total
             // is their sum. Any index outside 0 to 4 leaves the cleared fields empty.
             switch (selectedIndex) {
                 case 0:
                     // For example, 100000 gives 5000.0 + 1500.0 + 1000.0 = 7500.0.
-                    double stamp = TE * 0.05;
-                    double additional = TE * 0.015;
-                    double BSF = TE * 0.01;
+                    double stamp = considerationValue * 0.05;
+                    double additional = considerationValue * 0.015;
+                    double BSF = considerationValue * 0.01;
                     double total = stamp + additional + BSF;
                     edtTxt1.setText(String.valueOf(stamp));
                     edtTxt2.setText(String.valueOf(additional));
@@ -137,9 +137,9 @@ public class StampDutyActivity extends base.BaseActivity {
                     edtTxt4.setText(String.valueOf(total));
                     break;
                 case 1:
-                    double stamp1 = TE * 0.02;
-                    double additional1 = TE * 0.0;
-                    double BSF1 = TE * 0.005;
+                    double stamp1 = considerationValue * 0.02;
+                    double additional1 = considerationValue * 0.0;
+                    double BSF1 = considerationValue * 0.005;
                     double total1 = stamp1 + additional1 + BSF1;
                     edtTxt1.setText(String.valueOf(stamp1));
                     edtTxt2.setText(String.valueOf(additional1));
@@ -147,9 +147,9 @@ public class StampDutyActivity extends base.BaseActivity {
                     edtTxt4.setText(String.valueOf(total1));
                     break;
                 case 2:
-                    double stamp2 = TE * 0.05;
-                    double additional2 = TE * 0.015;
-                    double BSF2 = TE * 0.005;
+                    double stamp2 = considerationValue * 0.05;
+                    double additional2 = considerationValue * 0.015;
+                    double BSF2 = considerationValue * 0.005;
                     double total2 = stamp2 + additional2 + BSF2;
                     edtTxt1.setText(String.valueOf(stamp2));
                     edtTxt2.setText(String.valueOf(additional2));
@@ -157,8 +157,8 @@ public class StampDutyActivity extends base.BaseActivity {
                     edtTxt4.setText(String.valueOf(total2));
                     break;
                 case 3:
-                    double stamp3 = TE * 0.02;
-                    double additional3 = TE * 0.0;
+                    double stamp3 = considerationValue * 0.02;
+                    double additional3 = considerationValue * 0.0;
                     // Cases 3 and 4 use a flat 1000 instead of a rate, so 100000 in case 3 gives
                     // 2000.0 + 0.0 + 1000.0 = 3000.0.
                     double BSF3 = 1000.00;
@@ -169,8 +169,8 @@ public class StampDutyActivity extends base.BaseActivity {
                     edtTxt4.setText(String.valueOf(total3));
                     break;
                 case 4:
-                    double stamp4 = TE * 0.03;
-                    double additional4 = TE * 0.0;
+                    double stamp4 = considerationValue * 0.03;
+                    double additional4 = considerationValue * 0.0;
                     double BSF4 = 1000.00;
                     double total4 = stamp4 + additional4 + BSF4;
                     edtTxt1.setText(String.valueOf(stamp4));

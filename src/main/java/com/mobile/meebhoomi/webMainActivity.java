@@ -439,8 +439,8 @@ public class webMainActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Only a timed-out description opens the connection dialog. This callback also
                 // fires for failed subresources, so a timed-out image can close the screen.
-                String ERROR_HOST_LOOKUP = "net::ERR_TIMED_OUT";
-                if (error.getDescription().toString().equalsIgnoreCase(ERROR_HOST_LOOKUP)) {
+                String ERROR_TIMED_OUT = "net::ERR_TIMED_OUT";
+                if (error.getDescription().toString().equalsIgnoreCase(ERROR_TIMED_OUT)) {
                     showConnectionError();
                 }
 

@@ -575,11 +575,11 @@ public class Main3Activity extends BaseActivity implements
                                             Base64.DEFAULT);
                             // false means overwrite, so a repeat request for the same name
                             // replaces the earlier file.
-                            FileOutputStream FOutPut = new FileOutputStream(pdfFile, false);
+                            FileOutputStream pdfOut = new FileOutputStream(pdfFile, false);
 
-                            FOutPut.write(decodedBytes);
-                            FOutPut.flush();
-                            FOutPut.close();
+                            pdfOut.write(decodedBytes);
+                            pdfOut.flush();
+                            pdfOut.close();
 
                             if(pdfFile.exists()) {
 
