@@ -554,16 +554,15 @@ public class AreaActivity extends BaseActivity {
                     // leaves edtTxt2 holding its previous result. Only values above zero are
                     // converted.
                     if (s1 > 0) {
-                        // Despite the local names, fromStr below comes from radioGrpMain and toStr
-                        // from radioGrpMain1. Those are the same source and target groups the
-                        // radio listeners use, so the text watcher and the radio buttons convert
-                        // in the same direction.
-                        int to = radioGrpMain.getCheckedRadioButtonId();
-                        int from = radioGrpMain1.getCheckedRadioButtonId();
-                        RadioButton radioButtonTo = (RadioButton) findViewById(to);
+                        // fromStr comes from radioGrpMain and toStr from radioGrpMain1, the same
+                        // source and target groups the radio listeners use, so the text watcher
+                        // and the radio buttons convert in the same direction.
+                        int from = radioGrpMain.getCheckedRadioButtonId();
+                        int to = radioGrpMain1.getCheckedRadioButtonId();
                         RadioButton radioButtonFrom = (RadioButton) findViewById(from);
-                        String fromStr = radioButtonTo.getText().toString();
-                        String toStr = radioButtonFrom.getText().toString();
+                        RadioButton radioButtonTo = (RadioButton) findViewById(to);
+                        String fromStr = radioButtonFrom.getText().toString();
+                        String toStr = radioButtonTo.getText().toString();
                         // The prefixed string is passed on, so convert parses the same value that
                         // was just checked.
                         convert(fromStr, toStr, "0" + s.toString());

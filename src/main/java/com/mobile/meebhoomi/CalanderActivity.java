@@ -162,17 +162,16 @@ public class CalanderActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 int itemNo = viewPager.getCurrentItem();
-                // Pages stop at 11, so a click on the last page does nothing. Despite its name,
-                // prev holds the next page here.
+                // Pages stop at 11, so a click on the last page does nothing.
                 if (itemNo < 11) {
-                    int prev = itemNo + 1;
-                    if (prev == 11) {
+                    int next = itemNo + 1;
+                    if (next == 11) {
                         rightNav.setVisibility(View.GONE);
-                        viewPager.setCurrentItem(prev);
+                        viewPager.setCurrentItem(next);
                     } else {
                         leftNav.setVisibility(View.VISIBLE);
                         rightNav.setVisibility(View.VISIBLE);
-                        viewPager.setCurrentItem(prev);
+                        viewPager.setCurrentItem(next);
                     }
                 }
             }
