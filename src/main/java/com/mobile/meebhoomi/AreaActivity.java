@@ -214,7 +214,7 @@ public class AreaActivity extends BaseActivity {
                         // checked. findViewById(-1) then yields null, so this path needs a target
                         // button to be checked already.
                         int to = radioGrpMain1.getCheckedRadioButtonId();
-                        RadioButton radioButtonTo = (RadioButton) findViewById(to);
+                        RadioButton radioButtonTo = findViewById(to);
                         // The label text of the checked button, not units[1], is what convert
                         // receives.
                         String fromStr = radio1.getText().toString();
@@ -235,7 +235,7 @@ public class AreaActivity extends BaseActivity {
                     fromUnit = 2;
                     if (edtTxt1.getText().toString().length() > 0) {
                         int to = radioGrpMain1.getCheckedRadioButtonId();
-                        RadioButton radioButtonTo = (RadioButton) findViewById(to);
+                        RadioButton radioButtonTo = findViewById(to);
                         String fromStr = radio2.getText().toString();
                         String toStr = radioButtonTo.getText().toString();
                         convert(fromStr, toStr, edtTxt1.getText().toString());
@@ -254,7 +254,7 @@ public class AreaActivity extends BaseActivity {
                     fromUnit = 3;
                     if (edtTxt1.getText().toString().length() > 0) {
                         int to = radioGrpMain1.getCheckedRadioButtonId();
-                        RadioButton radioButtonTo = (RadioButton) findViewById(to);
+                        RadioButton radioButtonTo = findViewById(to);
                         String fromStr = radio3.getText().toString();
                         String toStr = radioButtonTo.getText().toString();
                         convert(fromStr, toStr, edtTxt1.getText().toString());
@@ -272,7 +272,7 @@ public class AreaActivity extends BaseActivity {
                     fromUnit = 4;
                     if (edtTxt1.getText().toString().length() > 0) {
                         int to = radioGrpMain1.getCheckedRadioButtonId();
-                        RadioButton radioButtonTo = (RadioButton) findViewById(to);
+                        RadioButton radioButtonTo = findViewById(to);
                         String fromStr = radio4.getText().toString();
                         String toStr = radioButtonTo.getText().toString();
                         convert(fromStr, toStr, edtTxt1.getText().toString());
@@ -290,7 +290,7 @@ public class AreaActivity extends BaseActivity {
                     fromUnit = 5;
                     if (edtTxt1.getText().toString().length() > 0) {
                         int to = radioGrpMain1.getCheckedRadioButtonId();
-                        RadioButton radioButtonTo = (RadioButton) findViewById(to);
+                        RadioButton radioButtonTo = findViewById(to);
                         String fromStr = radio5.getText().toString();
                         String toStr = radioButtonTo.getText().toString();
                         convert(fromStr, toStr, edtTxt1.getText().toString());
@@ -308,7 +308,7 @@ public class AreaActivity extends BaseActivity {
                     fromUnit = 6;
                     if (edtTxt1.getText().toString().length() > 0) {
                         int to = radioGrpMain1.getCheckedRadioButtonId();
-                        RadioButton radioButtonTo = (RadioButton) findViewById(to);
+                        RadioButton radioButtonTo = findViewById(to);
                         String fromStr = radio6.getText().toString();
                         String toStr = radioButtonTo.getText().toString();
                         convert(fromStr, toStr, edtTxt1.getText().toString());
@@ -326,7 +326,7 @@ public class AreaActivity extends BaseActivity {
                     fromUnit = 7;
                     if (edtTxt1.getText().toString().length() > 0) {
                         int to = radioGrpMain1.getCheckedRadioButtonId();
-                        RadioButton radioButtonTo = (RadioButton) findViewById(to);
+                        RadioButton radioButtonTo = findViewById(to);
                         String fromStr = radio7.getText().toString();
                         String toStr = radioButtonTo.getText().toString();
                         convert(fromStr, toStr, edtTxt1.getText().toString());
@@ -344,7 +344,7 @@ public class AreaActivity extends BaseActivity {
                     fromUnit = 8;
                     if (edtTxt1.getText().toString().length() > 0) {
                         int to = radioGrpMain1.getCheckedRadioButtonId();
-                        RadioButton radioButtonTo = (RadioButton) findViewById(to);
+                        RadioButton radioButtonTo = findViewById(to);
                         String fromStr = radio8.getText().toString();
                         String toStr = radioButtonTo.getText().toString();
                         convert(fromStr, toStr, edtTxt1.getText().toString());
@@ -362,7 +362,7 @@ public class AreaActivity extends BaseActivity {
                     fromUnit = 9;
                     if (edtTxt1.getText().toString().length() > 0) {
                         int to = radioGrpMain1.getCheckedRadioButtonId();
-                        RadioButton radioButtonTo = (RadioButton) findViewById(to);
+                        RadioButton radioButtonTo = findViewById(to);
                         String fromStr = radio9.getText().toString();
                         String toStr = radioButtonTo.getText().toString();
                         convert(fromStr, toStr, edtTxt1.getText().toString());
@@ -382,7 +382,7 @@ public class AreaActivity extends BaseActivity {
                         // This needs a checked button in radioGrpMain, the source group, for the
                         // same reason the target group needs one in the first-group listeners.
                         int from = radioGrpMain.getCheckedRadioButtonId();
-                        RadioButton radioButtonFrom = (RadioButton) findViewById(from);
+                        RadioButton radioButtonFrom = findViewById(from);
                         String toStr = radio11.getText().toString();
                         String fromStr = radioButtonFrom.getText().toString();
                         convert(fromStr, toStr, edtTxt1.getText().toString());
@@ -400,7 +400,7 @@ public class AreaActivity extends BaseActivity {
                     toUnit = 2;
                     if (edtTxt1.getText().toString().length() > 0) {
                         int from = radioGrpMain.getCheckedRadioButtonId();
-                        RadioButton radioButtonFrom = (RadioButton) findViewById(from);
+                        RadioButton radioButtonFrom = findViewById(from);
                         String toStr = radio12.getText().toString();
                         String fromStr = radioButtonFrom.getText().toString();
                         convert(fromStr, toStr, edtTxt1.getText().toString());
@@ -418,7 +418,7 @@ public class AreaActivity extends BaseActivity {
                     toUnit = 3;
                     if (edtTxt1.getText().toString().length() > 0) {
                         int from = radioGrpMain.getCheckedRadioButtonId();
-                        RadioButton radioButtonFrom = (RadioButton) findViewById(from);
+                        RadioButton radioButtonFrom = findViewById(from);
                         String toStr = radio13.getText().toString();
                         String fromStr = radioButtonFrom.getText().toString();
                         convert(fromStr, toStr, edtTxt1.getText().toString());
@@ -436,7 +436,7 @@ public class AreaActivity extends BaseActivity {
                     toUnit = 4;
                     if (edtTxt1.getText().toString().length() > 0) {
                         int from = radioGrpMain.getCheckedRadioButtonId();
-                        RadioButton radioButtonFrom = (RadioButton) findViewById(from);
+                        RadioButton radioButtonFrom = findViewById(from);
                         String toStr = radio4.getText().toString();
                         String fromStr = radioButtonFrom.getText().toString();
                         convert(fromStr, toStr, edtTxt1.getText().toString());
@@ -454,7 +454,7 @@ public class AreaActivity extends BaseActivity {
                     toUnit = 5;
                     if (edtTxt1.getText().toString().length() > 0) {
                         int from = radioGrpMain.getCheckedRadioButtonId();
-                        RadioButton radioButtonFrom = (RadioButton) findViewById(from);
+                        RadioButton radioButtonFrom = findViewById(from);
                         String toStr = radio15.getText().toString();
                         String fromStr = radioButtonFrom.getText().toString();
                         convert(fromStr, toStr, edtTxt1.getText().toString());
@@ -472,7 +472,7 @@ public class AreaActivity extends BaseActivity {
                     toUnit = 6;
                     if (edtTxt1.getText().toString().length() > 0) {
                         int from = radioGrpMain.getCheckedRadioButtonId();
-                        RadioButton radioButtonFrom = (RadioButton) findViewById(from);
+                        RadioButton radioButtonFrom = findViewById(from);
                         String toStr = radio16.getText().toString();
                         String fromStr = radioButtonFrom.getText().toString();
                         convert(fromStr, toStr, edtTxt1.getText().toString());
@@ -490,7 +490,7 @@ public class AreaActivity extends BaseActivity {
                     toUnit = 7;
                     if (edtTxt1.getText().toString().length() > 0) {
                         int from = radioGrpMain.getCheckedRadioButtonId();
-                        RadioButton radioButtonFrom = (RadioButton) findViewById(from);
+                        RadioButton radioButtonFrom = findViewById(from);
                         String toStr = radio17.getText().toString();
                         String fromStr = radioButtonFrom.getText().toString();
                         convert(fromStr, toStr, edtTxt1.getText().toString());
@@ -508,7 +508,7 @@ public class AreaActivity extends BaseActivity {
                     toUnit = 8;
                     if (edtTxt1.getText().toString().length() > 0) {
                         int from = radioGrpMain.getCheckedRadioButtonId();
-                        RadioButton radioButtonFrom = (RadioButton) findViewById(from);
+                        RadioButton radioButtonFrom = findViewById(from);
                         String toStr = radio18.getText().toString();
                         String fromStr = radioButtonFrom.getText().toString();
                         convert(fromStr, toStr, edtTxt1.getText().toString());
@@ -526,7 +526,7 @@ public class AreaActivity extends BaseActivity {
                     toUnit = 9;
                     if (edtTxt1.getText().toString().length() > 0) {
                         int from = radioGrpMain.getCheckedRadioButtonId();
-                        RadioButton radioButtonFrom = (RadioButton) findViewById(from);
+                        RadioButton radioButtonFrom = findViewById(from);
                         String toStr = radio19.getText().toString();
                         String fromStr = radioButtonFrom.getText().toString();
                         convert(fromStr, toStr, edtTxt1.getText().toString());
@@ -559,8 +559,8 @@ public class AreaActivity extends BaseActivity {
                         // and the radio buttons convert in the same direction.
                         int from = radioGrpMain.getCheckedRadioButtonId();
                         int to = radioGrpMain1.getCheckedRadioButtonId();
-                        RadioButton radioButtonFrom = (RadioButton) findViewById(from);
-                        RadioButton radioButtonTo = (RadioButton) findViewById(to);
+                        RadioButton radioButtonFrom = findViewById(from);
+                        RadioButton radioButtonTo = findViewById(to);
                         String fromStr = radioButtonFrom.getText().toString();
                         String toStr = radioButtonTo.getText().toString();
                         // The prefixed string is passed on, so convert parses the same value that
