@@ -68,7 +68,7 @@ public class ri2Fragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     Random rand = new Random();
-                    // The parts produce 1, 2, 1, 2, 1, 1, 1 and 1 digits, so p is always 10
+                    // The parts produce 1, 2, 1, 2, 1, 1, 1 and 1 digits, so riNumber is always 10
                     // characters long. For example, 7, 12, 3, 14, 5, 1, 2, 9 gives "7123145129".
                     int rand_int1 = randomInRange(9, 7);
                     // The value is between 10 and 18, so always two digits.
@@ -80,10 +80,10 @@ public class ri2Fragment extends Fragment {
                     int rand_int6 = rand.nextInt(3);
                     int rand_int7 = rand.nextInt(5);
                     int rand_int8 = rand.nextInt(10);
-                    String p = rand_int1 + "" + rand_int2 + "" + rand_int3 + "" + rand_int4 + "" + rand_int5 + "" + rand_int6 + "" + rand_int7 + "" + rand_int8;
+                    String riNumber = rand_int1 + "" + rand_int2 + "" + rand_int3 + "" + rand_int4 + "" + rand_int5 + "" + rand_int6 + "" + rand_int7 + "" + rand_int8;
                     // Stored before the listener runs, so the host can read the chosen village.
                     Main3Activity.selectedVillage = text;
-                    listener.onItemChosen(i, p);
+                    listener.onItemChosen(i, riNumber);
                 }
             });
         }
@@ -160,6 +160,6 @@ public class ri2Fragment extends Fragment {
 
     //interface method that communicate event to activity
     public interface NameSelectListener {
-        void onItemChosen(int pos, String p);
+        void onItemChosen(int pos, String riNumber);
     }
 }
