@@ -75,7 +75,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
     public  static String districtName="",tahsilName="";
     public static String reportType="",khataNumber="",pattaNumber="";
     String districtName1="";
-    public static String districts="", villages="", servicename="false", districtId="01";
+    public static String villageEntryCode="", villages="", servicename="false", districtId="01";
     static ArrayList<NameCodePair> districtEntries = new ArrayList<>();
     static ArrayList<String> districtNames = new ArrayList<>();
 
@@ -305,7 +305,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
                         // village2Fragment.
                         if (villageEntries.size() == 1) {
                             // A single entry is selected directly
-                            districts = villageEntries.get(0).getSecond();
+                            villageEntryCode = villageEntries.get(0).getSecond();
                             reportType = villageEntries.get(0).getFirst();
                             search2Fragment termsFragment = new search2Fragment();
                             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -439,7 +439,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
     public void onVillageSelected(int position) {
         showProgress();
         // Takes the code (second) of the chosen entry; reportType is not changed on this path.
-        districts = villageEntries.get(position).getSecond();
+        villageEntryCode = villageEntries.get(position).getSecond();
 
             search2Fragment termsFragment = new search2Fragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -675,7 +675,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
         String qu = sub_domain_name + "ScalarDatahandler";
         // Example: district "01" and codes t, v, d give "01,t,v,d,_,", with a trailing comma after
         // the "_".
-        String ds = districtName  + "," + tahsilName + "," + villages +","+districts+ ",_,";
+        String ds = districtName  + "," + tahsilName + "," + villages +","+villageEntryCode+ ",_,";
 
 
         apiRequest = ApiClient.getApi().getPlotInfo(qu, regstring, "5", "28", ds, search);
