@@ -65,7 +65,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
      * Every request URL is this base plus "ScalarDatahandler", and plot links are appended to it
      * too, so it must end with "/". It stays empty until a district is picked.
      */
-    static String sub_domain_name="";
+    static String portalBaseUrl="";
     ProgressDialog progressDialog;
     Context context;
 
@@ -75,7 +75,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
     public  static String districtName="",tahsilName="";
     public static String reportType="",khataNumber="",pattaNumber="";
     String districtName1="";
-    public static String villageEntryCode="", villages="", servicename="false", districtId="01";
+    public static String villageEntryCode="", villages="", sessionStatus="false", districtId="01";
     static ArrayList<NameCodePair> districtEntries = new ArrayList<>();
     static ArrayList<String> districtNames = new ArrayList<>();
 
@@ -94,7 +94,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
     @BindView(R.id.toolbar)
 
     Toolbar toolbar;
-    public static String regstring="";
+    public static String sessionCookie="";
 
     /**
      * Each request overwrites this field, so cancelling the progress dialog can only abort the
@@ -117,18 +117,18 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
             // Both fields get the code (first) of the pair, not the Telugu name: position 0 gives
             // "01", position 13 gives "14".
             districtCode = districtName = districtEntries.get(position).getFirst();
-            sub_domain_name="https://bhunaksha.ap.gov.in/bhunakshalpm/";
+            portalBaseUrl="https://bhunaksha.ap.gov.in/bhunakshalpm/";
             fetchSessionCookie();
 
     }
     public void loadVillages(){
-        // Needs districtName, tahsilName and regstring already set by the earlier steps.
-        String qu = sub_domain_name + "ScalarDatahandler";
+        // Needs districtName, tahsilName and sessionCookie already set by the earlier steps.
+        String requestUrl = portalBaseUrl + "ScalarDatahandler";
         ApiClient.ApiRequestBuilder apiRequestBuilder = ApiClient.getApi();
        villageList.clear();
         // Example: district "01" and tahsil code t give "01,t".
         final String params = districtName + "," + tahsilName;
-        apiRequest = apiRequestBuilder.getLevelData(qu, regstring, "2", "3", params, "28");
+        apiRequest = apiRequestBuilder.getLevelData(requestUrl, sessionCookie, "2", "3", params, "28");
         apiRequest.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -172,12 +172,12 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
 
     static String districtCode="";
     /**
-     * Base for every later request: the session cookie stored in regstring is sent with each level
-     * and plot query.
+     * Base for every later request: the session cookie stored in sessionCookie is sent with each
+     * level and plot query.
      */
     public void fetchSessionCookie() {
         showProgress();
-        apiRequest = ApiClient.getApi().getSession(sub_domain_name);
+        apiRequest = ApiClient.getApi().getSession(portalBaseUrl);
         apiRequest.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -192,7 +192,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
                             if (valueList.size() == 1) {
                                 // Keep only the name=value part of the session cookie
                                 cookie = valueList.get(0).split(";")[0];
-                                regstring = cookie;
+                                sessionCookie = cookie;
                                 loadTahsils();
                             } else {
                                 showServerError();
@@ -202,23 +202,23 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
                             showServerError();
                             // Marks the session step as failed; populateDistricts resets it to
                             // "false".
-                            servicename = "failed";
+                            sessionStatus = "failed";
                         }
                     } else {
-                        servicename = "failed";
+                        sessionStatus = "failed";
                         showServerError();
                     }
 
                 } catch (Exception e) {
                     showServerError();
                     e.printStackTrace();
-                    servicename = "failed";
+                    sessionStatus = "failed";
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                servicename = "failed";
+                sessionStatus = "failed";
                 showServerError();
                 t.printStackTrace();
             }
@@ -227,12 +227,12 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
 
     public void loadTahsils() {
 
-        final String qu = sub_domain_name + "ScalarDatahandler";
+        final String requestUrl = portalBaseUrl + "ScalarDatahandler";
         ApiClient.ApiRequestBuilder apiRequestBuilder = ApiClient.getApi();
         // Cleared before the request so a repeated district pick never appends to an older list.
         allMandals.clear();
 
-        apiRequest = apiRequestBuilder.getLevelData(qu, regstring, "2", "2", districtName, "28");
+        apiRequest = apiRequestBuilder.getLevelData(requestUrl, sessionCookie, "2", "2", districtName, "28");
         apiRequest.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -276,14 +276,14 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
         });
     }
     public void loadSearchItems(){
-        String qu = sub_domain_name + "ScalarDatahandler";
+        String requestUrl = portalBaseUrl + "ScalarDatahandler";
         ApiClient.ApiRequestBuilder apiRequestBuilder = ApiClient.getApi();
         villageEntries.clear();
         // Example: "01,t,v" for district "01", tahsil t and village v.
         final String params = districtName + "," + tahsilName+","+villages;
 
 
-        apiRequest = apiRequestBuilder.getLevelData(qu, regstring, "2", "4", params, "28");
+        apiRequest = apiRequestBuilder.getLevelData(requestUrl, sessionCookie, "2", "4", params, "28");
         apiRequest.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -349,7 +349,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
      * codes run "01" to "26" in list order, so position p maps to code p+1.
      */
     public void populateDistricts() {
-        servicename="false";
+        sessionStatus="false";
         districtEntries.clear();
         districtEntries.add(new NameCodePair("01","శ్రీకాకుళం"));
         districtEntries.add(new NameCodePair("02","విజయనగరం"));
@@ -672,13 +672,13 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
     public void fetchPlotInfo() {
         plotInfoUrl = "";
         districtId = "01";
-        String qu = sub_domain_name + "ScalarDatahandler";
+        String requestUrl = portalBaseUrl + "ScalarDatahandler";
         // Example: district "01" and codes t, v, d give "01,t,v,d,_,", with a trailing comma after
         // the "_".
-        String ds = districtName  + "," + tahsilName + "," + villages +","+villageEntryCode+ ",_,";
+        String plotCodes = districtName  + "," + tahsilName + "," + villages +","+villageEntryCode+ ",_,";
 
 
-        apiRequest = ApiClient.getApi().getPlotInfo(qu, regstring, "5", "28", ds, search);
+        apiRequest = ApiClient.getApi().getPlotInfo(requestUrl, sessionCookie, "5", "28", plotCodes, search);
         apiRequest.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -696,12 +696,12 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
                             }
                             List<Element> bodyData = body.getElementsByTag("a");
                             // Only the first "href" under "a" in plotInfoLinks is used, and it is
-                            // appended to sub_domain_name, so it is taken as relative to it.
+                            // appended to portalBaseUrl, so it is taken as relative to it.
                             String href = bodyData.get(0).attr("href");
-                            String ab = sub_domain_name + href;
+                            String plotUrl = portalBaseUrl + href;
                             // Set just before openWebMap, which starts the map only for mode "1".
                             mapMode = "1";
-                            plotInfoUrl = ab;
+                            plotInfoUrl = plotUrl;
                             openWebMap();
 
 
@@ -738,7 +738,7 @@ public class Main3Activity extends base.BaseActivity implements district2Fragmen
             Intent intent = new Intent(this, WebMapActivity.class);
             // WebMapActivity gets the full plot URL as "data" and the base URL as "url".
             intent.putExtra("data", plotInfoUrl);
-            intent.putExtra("url", sub_domain_name);
+            intent.putExtra("url", portalBaseUrl);
             this.startActivity(intent);
             overridePendingTransition(R.anim.enter, R.anim.exit);
         }
