@@ -549,11 +549,11 @@ public class AreaActivity extends BaseActivity {
                     // The "0" prefix lets a lone "." parse, as "0." gives 0.0 instead of throwing.
                     // Ordinary input keeps its value: "5" becomes "05", which is 5.0, and ".5"
                     // becomes "0.5".
-                    double s1 = Double.parseDouble("0" + s.toString());
+                    double enteredValue = Double.parseDouble("0" + s.toString());
                     // Zero, or input that parses to zero such as "." or "0.0", shows a toast and
                     // leaves edtTxt2 holding its previous result. Only values above zero are
                     // converted.
-                    if (s1 > 0) {
+                    if (enteredValue > 0) {
                         // fromStr comes from radioGrpMain and toStr from radioGrpMain1, the same
                         // source and target groups the radio listeners use, so the text watcher
                         // and the radio buttons convert in the same direction.
